@@ -1,0 +1,8 @@
+package app.dalnoVia.GalleryPro.utils
+
+/**
+ * Callback for a tapped sticker, passing its imgRes value.
+ */
+interface StickerListener {
+    fun onStickerClicked(imgRes:Int)
+}
