@@ -6,12 +6,11 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
 
+import app.dalnoVia.GalleryPro.R
 import app.dalnoVia.GalleryPro.databinding.CardEmojiBinding
 import app.dalnoVia.GalleryPro.utils.DiffUtils
 import app.dalnoVia.GalleryPro.utils.EmojiListener
 import app.dalnoVia.GalleryPro.viewholder.EmojiViewHolder
-
-import ja.burhanrashid52.photoeditor.PhotoEditor
 
 class EmojiAdapter(
     private val emojiListener: EmojiListener,
@@ -21,7 +20,7 @@ class EmojiAdapter(
     init {
         // The emoji list is submitted once, at construction. The adapter never submits another
         // list afterwards.
-        val emojiList = PhotoEditor.getEmojis(context)
+        val emojiList = context.resources.getStringArray(R.array.photo_editor_emoji).toList()
         submitList(emojiList)
     }
 

@@ -33,7 +33,7 @@ class GalleryPagerAdapter(
 
     override fun onBindViewHolder(holder: GalleryPagerViewHolder, position: Int) {
         val currentMedia = mediaItems[position]
-        val isVideo = currentMedia.isVideo()
+        val isVideo = currentMedia.isVideo
         holder.setImage(currentMedia.uri)
         holder.showLayoutPlayVideo(isVideo)
         addHolderToVideoMap(isVideo, position, holder)

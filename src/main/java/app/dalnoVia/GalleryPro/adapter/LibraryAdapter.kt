@@ -93,7 +93,7 @@ class LibraryAdapter(private val activity: Activity) : ListAdapter<MediaItemObj,
     /**
      * Copied so later changes to the caller's list leave the search source untouched.
      */
-    fun setItems(mediaItems: MutableList<MediaItemObj>){ mediaItemsSearch = mediaItems.toMutableList() }
+    fun setItems(mediaItems: List<MediaItemObj>){ mediaItemsSearch = mediaItems.toMutableList() }
 
     override fun getFilter(): Filter = itemsFilter
 

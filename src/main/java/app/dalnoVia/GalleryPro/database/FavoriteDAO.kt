@@ -33,7 +33,7 @@ interface FavoriteDAO {
      * The LiveData emits again whenever the favorites table changes.
      */
     @Query("SELECT * FROM favorites")
-    fun getFavorites(): LiveData<MutableList<MediaItemObj>>
+    fun getFavorites(): LiveData<List<MediaItemObj>>
 
     /**
      * EXISTS yields 1 or 0, which Room maps to true or false. The search stops at the first

@@ -39,7 +39,7 @@ object Data{
      * them as Long. toInt() keeps the bits as a negative Int, the form Android uses: 0xFF000000
      * becomes -16777216, which is Color.BLACK.
      */
-    fun getColors(): ArrayList<Int>{
+    val colors: ArrayList<Int> get() {
         return arrayListOf<Int>().apply {
             add(0, Color.WHITE)
             add(Color.WHITE)
@@ -112,7 +112,7 @@ object Data{
     /**
      * Entries keep insertion order. The first pairs FilterType.NONE with a null transformation.
      */
-    fun getFilters(): ArrayList<Filter>{
+    val filters: ArrayList<Filter> get() {
         return arrayListOf<Filter>().apply {
             add(Filter(null, "None", FilterType.NONE))
             // GPUImage brightness runs from -1 to 1, with 0 unchanged, so .3 brightens. Contrast 2

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class FavoritesViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("app.dalnoVia.GalleryPro.viewmodel.FavoritesViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FavoritesViewModel vm);
   }
 
@@ -31,6 +33,7 @@ public final class FavoritesViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the BindsModule map key exactly.
       return "app.dalnoVia.GalleryPro.viewmodel.FavoritesViewModel";

@@ -36,7 +36,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
     private var contentObserver: ContentObserver? = null
     private val mApplication get() = getApplication<Application>()
 
-    fun loadAlbums(mediaItems: MutableList<MediaItemObj> = mutableListOf()) {
+    fun loadAlbums(mediaItems: List<MediaItemObj> = mutableListOf()) {
         val albums = mutableListOf<Album>()
 
         for (item in mediaItems) {
@@ -184,7 +184,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
                         mly.add(
                             MediaItemObj(
                                 id = id,
-                                contentUri = contentUri,
+                                uri = contentUri,
                                 name = name,
                                 folderName = folderName,
                                 size = size,

@@ -130,7 +130,7 @@ class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerL
 
         // Filter values change only on user drags, and never while brush drawing is on.
         binding.bottomSheet.sliderFilter.addOnChangeListener { slider, value, fromUser ->
-            if (fromUser && !photoEditor.brushDrawableMode)
+            if (fromUser && photoEditor.brushDrawableMode != true)
                 PhotoEdit.applyNewFilterValues(
                     value,
                     filterSelected?.filterType,
@@ -204,7 +204,7 @@ class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerL
     private fun toggleBrushMode() {
         // The brush dialog opens only when switching the brush on.
         if (!brushEnabled) {
-            filterAdapter.isBrushModeEnabled = true
+            filterAdapter.brushModeEnabled = true
             BrushDialog(this).show(supportFragmentManager, null)
         }
         // The tint is chosen from the value before the flip below: blue when turning on, white
@@ -257,7 +257,7 @@ class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerL
     }
 
     override fun onColorChanged(color: Int) {
-        photoEditor.setBrushColor(color)
+        photoEditor.brushColor = color
     }
 
     override fun onOpacityChanged(opacity: Int) {
@@ -265,7 +265,7 @@ class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerL
     }
 
     override fun onBrushSizeChanged(brushSize: Float) {
-        photoEditor.setBrushSize(brushSize)
+        photoEditor.brushSize = brushSize
     }
 
     override fun onFilterClicked(filter: Filter) {

@@ -57,8 +57,8 @@ class VideoEditActivity : AppCompatActivity() {
 
         // Without a URI the screen stays empty: nothing is loaded and no player source is set.
         videoRaw?.uri?.let { uri ->
-            editVideoViewModel.setVideoUri(uri)
-            binding.layoutTrimVideo.timeline.setVideoUri(uri)
+            editVideoViewModel.videoUri = uri
+            binding.layoutTrimVideo.timeline.videoUri = uri
 
             // This duration comes from the passed item and only fills the labels until the player
             // reports its own duration.
@@ -111,7 +111,7 @@ class VideoEditActivity : AppCompatActivity() {
             binding.layoutProcessing.root.isVisible = false
             // Each edited output replaces both the timeline source and the player source, so later
             // edits start from it.
-            binding.layoutTrimVideo.timeline.setVideoPath(it)
+            binding.layoutTrimVideo.timeline.videoPath = it
             val item = MediaItem.fromUri(it)
             playVideo(item)
         }
@@ -154,7 +154,7 @@ class VideoEditActivity : AppCompatActivity() {
                     // Runs on every STATE_READY, so loading an edited file refreshes the duration
                     // as well.
                     videoDuration = exoPlayer.duration
-                    editVideoViewModel.setVideoDuration(videoDuration.getDuration())
+                    editVideoViewModel.videoDuration = videoDuration.getDuration()
                 }
             }
 
@@ -186,9 +186,9 @@ class VideoEditActivity : AppCompatActivity() {
                     exoPlayer.seekTo(seekToPosition)
 
                     // The view model receives formatted strings, not millisecond values.
-                    editVideoViewModel.setStartTime(leftTime.getDuration())
-                    editVideoViewModel.setEndTime(rightTime.getDuration())
-                    editVideoViewModel.setTrimDuration(trimDuration)
+                    editVideoViewModel.startTime = leftTime.getDuration()
+                    editVideoViewModel.endTime = rightTime.getDuration()
+                    editVideoViewModel.trimDuration = trimDuration
 
                     binding.layoutTrimVideo.txtTrimDuration.text = trimDuration
                     binding.layoutTrimVideo.txtStartTime.text = leftTime.getDuration()
@@ -240,10 +240,10 @@ class VideoEditActivity : AppCompatActivity() {
         // add text on videos
         binding.btnText.setOnClickListener {
             TextVideoDialog { text, textPosition ->
-                editVideoViewModel.setText(text)
+                editVideoViewModel.text = text
                 // Text and position are set before execute so the TEXT action reads the new
                 // values.
-                editVideoViewModel.setTextPosition(textPosition)
+                editVideoViewModel.textPosition = textPosition
                 editVideoViewModel.execute(FFmpegTypeAction.TEXT)
             }.show(supportFragmentManager, null)
         }
@@ -261,7 +261,7 @@ class VideoEditActivity : AppCompatActivity() {
         }
         // crop
         binding.btnCrop.setOnClickListener {
-            editVideoViewModel.getThumbnail()
+            editVideoViewModel.getThumbnail_2()
         }
         binding.layoutCropVideo.btnProcessCrop.setOnClickListener {
             editVideoViewModel.cropVideo(binding.layoutCropVideo.cropFrame.cropRect)

@@ -233,7 +233,7 @@ class StoryFragment : Fragment(), Player.Listener, StoriesProgressView.StoriesLi
                 }
             }
             setOnLongClickListener {
-                showViewAnim(binding.storyOverlay, false, 200)
+                binding.storyOverlay.showViewAnim(false, 200)
                 // Returning true consumes the long click, so the tap handler does not also skip
                 // after the hold.
                 true
@@ -256,7 +256,7 @@ class StoryFragment : Fragment(), Player.Listener, StoriesProgressView.StoriesLi
                 }
             }
             setOnLongClickListener {
-                showViewAnim(binding.storyOverlay, false, 200)
+                binding.storyOverlay.showViewAnim(false, 200)
                 true
             }
         }
@@ -291,7 +291,7 @@ class StoryFragment : Fragment(), Player.Listener, StoriesProgressView.StoriesLi
         // it is off screen stays paused.
         if (onResumeCalled) {
             exoPlayer.playWhenReady = true
-            showViewAnim(binding.storyOverlay, false)
+            binding.storyOverlay.showViewAnim(false)
             binding.storiesProgressView.resume()
         }
     }
@@ -307,7 +307,7 @@ class StoryFragment : Fragment(), Player.Listener, StoriesProgressView.StoriesLi
             }
 
             MotionEvent.ACTION_UP -> {
-                showViewAnim(binding.storyOverlay, false)
+                binding.storyOverlay.showViewAnim(false)
                 resumeCurrentStory()
                 // A press longer than 500 ms consumes the ACTION_UP, so the click listener does
                 // not fire and a hold only pauses and resumes. For example, 700 ms returns true

@@ -139,7 +139,7 @@ class GalleryPagerActivity : Hilt_GalleryPagerActivity(),
                     binding.animFinish.postDelayed({ binding.animFinish.visibility = View.GONE }, 1500)
                 }
                 WallpaperState.ON_ERROR -> {
-                    showMessage(this, "Error on change wallpaper...")
+                    showMessage("Error on change wallpaper...")
                     binding.animLoading.cancelAnimation()
                     binding.animLoading.visibility = View.GONE
                 }
@@ -156,11 +156,11 @@ class GalleryPagerActivity : Hilt_GalleryPagerActivity(),
             mediaSelected?.let { media -> favoritesViewModel.toggleFavorite(media) }
         }
         binding.btnShare.setOnClickListener {
-            mediaSelected?.let { media -> shareMedia(this, media) }
+            mediaSelected?.let { media -> shareMedia(media) }
         }
         binding.btnDelete.setOnClickListener {
             mediaSelected?.let { media ->
-                showDeleteDialog(this, media) { dialog, _ ->
+                showDeleteDialog(media) { dialog, _ ->
                     deleteMediaViewModel.deleteMedia(media)
                     dialog.dismiss()
                 }
@@ -263,7 +263,7 @@ class GalleryPagerActivity : Hilt_GalleryPagerActivity(),
                         // Volume is only ever 0 or 1. The adapter is told so that the volume icons
                         // on other pages match.
                         exoPlayer.volume = if (exoPlayer.volume == 1f) 0f else 1f
-                        adapter.setVolumeEnabled(exoPlayer.volume == 1f)
+                        adapter.isVolumeEnabled = exoPlayer.volume == 1f
                         adapter.toggleIconVolume()
                     }
 
@@ -348,7 +348,7 @@ class GalleryPagerActivity : Hilt_GalleryPagerActivity(),
         mediaSelected?.let {
             this.typeScreen = typeScreen
             // This throws if the media has no uri.
-            requestCropImage.launch(getCropIntent(this, it.uri!!, true))
+            requestCropImage.launch(getCropIntent(it.uri!!, true))
         }
     }
 

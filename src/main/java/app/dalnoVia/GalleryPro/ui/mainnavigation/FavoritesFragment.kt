@@ -14,7 +14,7 @@ import app.dalnoVia.GalleryPro.viewmodel.FavoritesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FavoritesFragment : Fragment() {
+class FavoritesFragment : Hilt_FavoritesFragment() {
 
     private lateinit var binding: LayoutLibraryBinding
 

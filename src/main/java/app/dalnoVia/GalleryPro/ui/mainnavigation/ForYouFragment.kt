@@ -88,7 +88,7 @@ class ForYouFragment : Fragment() {
     private fun setObservers() {
         // Every change to the library media recomputes the For You items.
         viewModel.mediaItems.observe(viewLifecycleOwner, {
-            viewModel.loadForYouMediaItems(it)
+            viewModel.loadForYouMediaItems(it.toMutableList())
         })
         // A null video is ignored, so the player stays in its layout state and keeps any earlier
         // item.

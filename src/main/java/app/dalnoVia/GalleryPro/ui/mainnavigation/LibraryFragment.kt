@@ -89,7 +89,7 @@ class LibraryFragment : Fragment(), RecyclerViewScale.SpanListener {
      * Permission denied
      */
     private fun permissionsDenied() =
-        showMessage(requireContext(), "Permissions necessary...").also { requireActivity().finish() }
+        requireContext().showMessage("Permissions necessary...").also { requireActivity().finish() }
 
     /**
      * Set observers
@@ -108,7 +108,7 @@ class LibraryFragment : Fragment(), RecyclerViewScale.SpanListener {
      */
     private fun loadMediaItems() = viewModel.loadMediaItems()
 
-    override fun onSnapChanged(spanCount: Int) { adapter.setSpan(spanCount) }
+    override fun onSnapChanged(spanCount: Int) { adapter.span = spanCount }
 
     companion object {
         var currentPosition = 0

@@ -43,7 +43,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         // Without an overlay frame, no volume listener is attached.
         binding.playerView.overlayFrameLayout?.apply {
             rootView?.let { root ->
-                root.findViewById<ImageButton>(R.id.btnVolumeControl).apply {
+                root.findViewById<ImageButton>(R.id.btnVolumeControl)?.apply {
                     setOnClickListener {
                         // Volume 1 becomes muted; any other volume becomes 1.
                         exoPlayer.volume = if (exoPlayer.volume == 1f) 0f else 1f

@@ -108,7 +108,7 @@ class BrushDialog(private val brushListener: BrushListener) : DialogFragment(), 
       // Position 0 opens the picker. The picked colour is applied through the setter, as a swatch
       // is.
       if (positionSelected == 0) {
-         showColorPickerDialog(context = requireContext(), this::color::set)
+         requireContext().showColorPickerDialog(this::color::set)
       } else {
          this.color = color
       }

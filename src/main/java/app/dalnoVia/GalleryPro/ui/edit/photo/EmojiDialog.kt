@@ -47,6 +47,6 @@ class EmojiDialog(private val emojiListener: EmojiListener) : DialogFragment(), 
       super.onStart()
       // The dialog window exists by onStart. If dialog is null, the transparent background is
       // skipped.
-      dialog?.let(::setBackgroundTransparent)
+      dialog?.setBackgroundTransparent()
    }
 }

@@ -48,6 +48,6 @@ class StickerDialog(private val stickerListener: StickerListener) : DialogFragme
       super.onStart()
       // The dialog window exists by onStart. If dialog is null, the transparent background is
       // skipped.
-      dialog?.let(::setBackgroundTransparent)
+      dialog?.setBackgroundTransparent()
    }
 }

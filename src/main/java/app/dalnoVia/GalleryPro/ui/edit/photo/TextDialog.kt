@@ -67,14 +67,14 @@ class TextDialog(private val textListener: TextListener) : DialogFragment(), Col
 
    override fun onStart() {
       super.onStart()
-      dialog?.let(::setBackgroundTransparent)
+      dialog?.setBackgroundTransparent()
    }
 
    override fun onColorClicked(color: Int, positionSelected: Int) {
       if (positionSelected == 0) {
          // Position 0 opens the picker. The picked colour goes through the setter, as a swatch
          // does.
-         showColorPickerDialog(context = requireContext(), this::color::set)
+         requireContext().showColorPickerDialog(this::color::set)
       } else {
          this.color = color
       }

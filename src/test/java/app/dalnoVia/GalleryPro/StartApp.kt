@@ -1,0 +1,36 @@
+package app.dalnoVia.GalleryPro
+
+import app.dalnoVia.GalleryPro.device.ShadowMediaRetriever
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * The app's start on this machine: MainActivity under Robolectric, the media store stand-in serving
+ * the folder named by -Dgallery.media. Prints one line per item the library shows and the path of a
+ * PNG of the screen. See README.md.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowMediaRetriever::class], qualifiers = "w411dp-h891dp")
+class StartApp {
+
+    @Test
+    fun start() {
+        val folder = File(System.getProperty("gallery.media") ?: error("name the folder: -Dgallery.media=DIR"))
+        val activity = Host.startMain(folder.absoluteFile).get()
+        val items = Host.listed(activity)
+        val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        items.forEach {
+            println("${if (it.isVideo) "video" else "photo"}  ${date.format(Date(it.dateAdded * 1000))}  ${it.folderName}/${it.name}")
+        }
+        Host.idleUntil(3000) { false }
+        val screen = Host.screenshot(activity, File(System.getProperty("gallery.screen", "target/screens/library.png")))
+        println("Screen: ${screen.absolutePath}")
+    }
+}
