@@ -14,15 +14,19 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 
 /** What the start and the tests share: the media folder, the app's start, and waiting on it. */
 object Host {
 
-    /** Idles the main looper, letting other threads work, until [done] or the timeout. */
+    /**
+     * Runs the main looper, its clock moving 20 ms a step as the real one, while other threads work,
+     * until [done] or the timeout.
+     */
     fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }
