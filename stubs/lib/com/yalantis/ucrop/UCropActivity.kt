@@ -3,6 +3,7 @@ package com.yalantis.ucrop
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -35,7 +36,10 @@ class UCropActivity : AppCompatActivity() {
         val x = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f)
         val y = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f)
         if (x > 0 && y > 0) cropImageView.setAspectRatio(x.toInt(), y.toInt())
-        cropImageView.setImageUriAsync(intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI))
+        // Decoded here rather than by setImageUriAsync, whose loader asks OpenGL for the largest
+        // texture size.
+        val input: Uri = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI) ?: return
+        contentResolver.openInputStream(input)?.use { cropImageView.setImageBitmap(BitmapFactory.decodeStream(it)) }
     }
 
     private fun crop() {

@@ -63,11 +63,14 @@ object Host {
         return items
     }
 
-    /** Draws the activity's window into a PNG. */
+    /** Draws the activity's window into a PNG, twice, as cross-fades start at their first draw. */
     fun screenshot(activity: Activity, file: File): File {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        repeat(2) {
+            root.draw(Canvas(bitmap))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

@@ -5,6 +5,7 @@
 package app.dalnoVia.GalleryPro.device
 
 import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -62,6 +63,7 @@ class FolderMediaStore : ContentProvider() {
         var rows = items().filter { (id, file) ->
             val mime = mimeOf(file)!!
             when {
+                uri.pathSegments.getOrNull(2) == "thumbnails" -> false // the device made none
                 uri.pathSegments.size > 3 -> id == ContentUris.parseId(uri)
                 collection == "images" -> mime.startsWith("image/")
                 collection == "video" -> mime.startsWith("video/")
@@ -112,7 +114,9 @@ class FolderMediaStore : ContentProvider() {
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         if (method != "create_delete_request") return null
         @Suppress("DEPRECATION")
-        extras?.getParcelableArrayList<Uri>("uris")?.let { pendingDeletes.addAll(it) }
+        extras?.getParcelable<ClipData>("clip_data")?.let { clip ->
+            (0 until clip.itemCount).forEach { pendingDeletes.add(clip.getItemAt(it).uri) }
+        }
         val intent = Intent("android.provider.action.CONFIRM_DELETE").setPackage(context!!.packageName)
         return Bundle().apply {
             putParcelable("result", PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
