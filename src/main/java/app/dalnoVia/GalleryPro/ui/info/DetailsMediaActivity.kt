@@ -50,9 +50,7 @@ class DetailsMediaActivity : AppCompatActivity() {
 
                     val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                     val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                    // Width and height are as stored; a video turned a quarter shows them swapped.
-                    val rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-                    binding.txtResolution.text = if (rotation == "90" || rotation == "270") "${height}x$width" else "${width}x$height"
+                    binding.txtResolution.text = "$height${"x"}$width"
 
                     retriever.release()
                 } else {
