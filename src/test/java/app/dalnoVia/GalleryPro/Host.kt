@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /** What the start and the tests share: the media folder, the app's start, and waiting on it. */
@@ -35,6 +36,9 @@ object Host {
 
     /** Starts MainActivity over [folder]; the user answers the storage permission request. */
     fun startMain(folder: File, grant: Boolean = true): ActivityController<MainActivity> {
+        // Native graphics look their JNI classes up once, on the first thread that needs them, and two Glide threads
+        // doing so at once can abort the JVM ("Class not found: java/nio/FloatBuffer"): the main thread goes first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         FolderMediaStore.register(folder)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
