@@ -51,7 +51,7 @@ def dedupe_styleable_attrs(text):
     return re.sub(r"<declare-styleable\b.*?</declare-styleable>", fix, text, flags=re.S)
 
 
-def rewrite(folder, name, text):
+def rewrite(folder, text):
     if folder.startswith("layout"):
         text = text.replace('"@id/', '"@+id/')
     if folder.startswith("values"):
@@ -75,7 +75,7 @@ def copy_res(aar, dest):
             os.makedirs(os.path.dirname(out), exist_ok=True)
             if name.endswith(".xml"):
                 folder = name.split("/")[1]
-                data = rewrite(folder, name, data.decode("utf-8")).encode("utf-8")
+                data = rewrite(folder, data.decode("utf-8")).encode("utf-8")
             with open(out, "wb") as f:
                 f.write(data)
         return package

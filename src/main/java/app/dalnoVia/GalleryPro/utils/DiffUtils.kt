@@ -12,10 +12,8 @@ object DiffUtils {
         override fun areContentsTheSame(oldItem: Album, newItem: Album) = oldItem == newItem
     }
 
-    val FOR_YOU_DIFF_CALLBACK = object : DiffUtil.ItemCallback<Album>() {
-        override fun areItemsTheSame(oldItem: Album, newItem: Album) = oldItem.name == newItem.name
-        override fun areContentsTheSame(oldItem: Album, newItem: Album) = oldItem == newItem
-    }
+    // For You's year cards are albums too, told apart the same way.
+    val FOR_YOU_DIFF_CALLBACK = ALBUM_DIFF_CALLBACK
 
     val INT_DIFF_CALLBACK = object : DiffUtil.ItemCallback<Int>() {
         override fun areItemsTheSame(oldItem: Int, newItem: Int) = oldItem == newItem
