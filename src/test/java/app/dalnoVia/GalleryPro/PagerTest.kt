@@ -246,7 +246,7 @@ class PagerTest {
         swipe()
         details().let {
             assertEquals("b.mp4", text(it, R.id.txtName))
-            assertEquals("120x160", text(it, R.id.txtResolution))
+            assertEquals("160x120", text(it, R.id.txtResolution))
             assertEquals("00:02", text(it, R.id.txtDuration))
         }
     }

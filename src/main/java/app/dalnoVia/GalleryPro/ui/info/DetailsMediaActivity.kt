@@ -50,7 +50,7 @@ class DetailsMediaActivity : AppCompatActivity() {
 
                     val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                     val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                    binding.txtResolution.text = "$height${"x"}$width"
+                    binding.txtResolution.text = "$width${"x"}$height"
 
                     retriever.release()
                 } else {
