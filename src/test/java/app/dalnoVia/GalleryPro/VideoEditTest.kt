@@ -153,6 +153,13 @@ class VideoEditTest {
         drag(true, 1f, 0f)
         assertEquals("00:04", text(R.id.txtTrimDuration))
         assertEquals(refused, toast(R.id.btnProcessTrim))
+        // a trim chosen, then the panel closed: reopened, it shows and trims the full length again
+        drag(true, 0f, .25f)
+        assertEquals("00:03", text(R.id.txtTrimDuration))
+        editor.requireViewById<View>(R.id.layoutTrimVideo).requireViewById<View>(R.id.btnFinish).performClick()
+        click(R.id.btnTrim)
+        assertEquals(listOf("00:00", "00:04", "00:04"), listOf(R.id.txtStartTime, R.id.txtEndTime, R.id.txtTrimDuration).map { text(it) })
+        assertEquals(refused, toast(R.id.btnProcessTrim))
         Host.idleUntil(1000) { false }
         assertNull(vm.pathEdited.value)
     }

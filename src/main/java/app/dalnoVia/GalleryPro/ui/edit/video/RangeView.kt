@@ -47,9 +47,11 @@ class RangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         this.listener = listener
     }
 
+    /** Puts the handles back at the full range and tells the listener so, as a drag does. */
     fun reset() {
         leftPercent = 0f
         rightPercent = 1f
+        listener?.onDragRangeBar(leftPercent, rightPercent)
         invalidate()
     }
 
