@@ -102,6 +102,20 @@ class PhotoEditTest {
     }
 
     @Test
+    fun colorFilterTakesThePickedSwatch() {
+        openEditor("white")
+        clickFilter("Color")
+        val colors = editor.requireViewById<RecyclerView>(R.id.recyclerViewColors)
+        val blue = Data.colors.indexOf(0xFF1D89E4.toInt())
+        colors.scrollToPosition(blue)
+        assertTrue(Host.idleUntil { colors.findViewHolderForAdapterPosition(blue) != null })
+        colors.findViewHolderForAdapterPosition(blue)!!.itemView.performClick()
+        assertTrue(Host.idleUntil(30000) {
+            source.width > 0 && source.drawable != null && centre(source.getBitmap()).let { Color.blue(it) - Color.red(it) > 40 }
+        })
+    }
+
+    @Test
     fun textStickerAndEmojiAreInTheSavedImage() {
         openEditor("black")
         val view = editor.requireViewById<PhotoEditorView>(R.id.photoEditorView)

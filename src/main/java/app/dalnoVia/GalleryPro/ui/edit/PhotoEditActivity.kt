@@ -11,8 +11,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 
 import app.dalnoVia.GalleryPro.R
+import app.dalnoVia.GalleryPro.adapter.ColorAdapter
 import app.dalnoVia.GalleryPro.adapter.FilterAdapter
 import app.dalnoVia.GalleryPro.databinding.ActivityPhotoEditBinding
 import app.dalnoVia.GalleryPro.model.Filter
@@ -22,6 +24,7 @@ import app.dalnoVia.GalleryPro.ui.edit.photo.EmojiDialog
 import app.dalnoVia.GalleryPro.ui.edit.photo.StickerDialog
 import app.dalnoVia.GalleryPro.ui.edit.photo.TextDialog
 import app.dalnoVia.GalleryPro.utils.BrushListener
+import app.dalnoVia.GalleryPro.utils.ColorListener
 import app.dalnoVia.GalleryPro.utils.EmojiListener
 import app.dalnoVia.GalleryPro.utils.FilterListener
 import app.dalnoVia.GalleryPro.utils.PhotoEdit
@@ -30,6 +33,7 @@ import app.dalnoVia.GalleryPro.utils.applyFilter
 import app.dalnoVia.GalleryPro.utils.getBitmap
 import app.dalnoVia.GalleryPro.utils.getCropIntent
 import app.dalnoVia.GalleryPro.utils.setThumbnailSkippingCache
+import app.dalnoVia.GalleryPro.utils.showColorPickerDialog
 import app.dalnoVia.GalleryPro.viewmodel.SaveImageViewModel
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -38,10 +42,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.yalantis.ucrop.UCrop
 
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
+
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
 
-class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerListener, EmojiListener, BrushListener, FilterListener {
+class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerListener, EmojiListener, BrushListener, FilterListener, ColorListener {
 
     private val saveImageViewModel: SaveImageViewModel by viewModels()
     private val binding by lazy { ActivityPhotoEditBinding.inflate(layoutInflater) }
@@ -77,6 +83,7 @@ class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerL
 
     private fun setupRecyclerViewFilters() {
         binding.bottomSheet.recyclerViewFilters.adapter = filterAdapter
+        binding.bottomSheet.recyclerViewColors.adapter = ColorAdapter(this)
     }
 
     private fun setObservers() {
@@ -284,6 +291,22 @@ class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerL
         PhotoEdit.showRecyclerView(
             binding.bottomSheet.recyclerViewColors,
             filter.filterType
+        )
+    }
+
+    override fun onColorClicked(color: Int, positionSelected: Int) {
+        // Position 0 opens the picker; its colour is applied as a swatch's is.
+        if (positionSelected == 0) showColorPickerDialog(::applyColorFilter)
+        else applyColorFilter(color)
+    }
+
+    /**
+     * The Color filter in [color], with the default layer's alpha, on the image at photoRaw's uri.
+     */
+    private fun applyColorFilter(color: Int) {
+        photoEditorView.source.applyFilter(
+            photoRaw!!.uri!!,
+            ColorFilterTransformation(ColorUtils.setAlphaComponent(color, 0x50))
         )
     }
 
