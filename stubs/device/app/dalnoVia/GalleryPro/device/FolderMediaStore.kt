@@ -31,8 +31,11 @@ class FolderMediaStore : ContentProvider() {
     private fun items(): List<Pair<Long, File>> = root.walkTopDown()
         .filter { it.isFile && mimeOf(it) != null }
         .sortedBy { it.path }
-        .map { file -> ids.getOrPut(file.path) { ids.size + 1L } to file }
+        .map { file -> idOf(file) to file }
         .toList()
+
+    /** A file's id, given once: the app's threads (loaders, Glide, players) ask at the same time. */
+    private fun idOf(file: File) = synchronized(ids) { ids.getOrPut(file.path) { ids.size + 1L } }
 
     private fun fileOf(uri: Uri): File? {
         val id = runCatching { ContentUris.parseId(uri) }.getOrNull() ?: return null
@@ -87,7 +90,7 @@ class FolderMediaStore : ContentProvider() {
             ?: if (uri.pathSegments.getOrNull(1) == "video") "Movies" else "Pictures"
         val file = File(File(root, folder).apply { mkdirs() }, values!!.getAsString(FileColumns.DISPLAY_NAME))
         file.createNewFile()
-        val id = ids.getOrPut(file.path) { ids.size + 1L }
+        val id = idOf(file)
         val base = if (mimeOf(file)?.startsWith("video/") == true) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         return ContentUris.withAppendedId(base, id).also { context!!.contentResolver.notifyChange(it, null) }
