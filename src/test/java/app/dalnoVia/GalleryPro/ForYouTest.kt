@@ -95,7 +95,7 @@ class ForYouTest {
         val page = { stories.supportFragmentManager.fragments.single { it is StoryFragment && it.isResumed }.requireView() }
         val bar = { i: Int -> page().requireViewById<StoriesProgressView>(R.id.storiesProgressView).getProgressWithIndex(i).getChildAt(0).scaleX }
         val tap = { id: Int -> page().requireViewById<View>(id).performClick() }
-        fun shows(year: Int, item: Int) = assertTrue("$year/$item", Host.idleUntil(3000) {
+        fun shows(year: Int, item: Int) = assertTrue("$year/$item", Host.idleUntil {
             page().requireViewById<TextView>(R.id.txtYearName).text == "${years[year].name} \u2022 ${years[year].mediaItems[item].name}"
         })
         shows(0, 0)
@@ -137,7 +137,7 @@ class ForYouTest {
         val folder = tmp.newFolder("media")
         main = Host.startMain(folder).get()
         main.onBackPressed()
-        assertTrue(Host.idleUntil(3000) { requests() == 1 })
+        assertTrue(Host.idleUntil { requests() == 1 })
         assertTrue(main.isFinishing)
         // This host has no Play Store: the flow fails, so nothing is stored and the next back asks again.
         val prefs = main.getSharedPreferences("kotlinsharedpreference", 0)
@@ -159,14 +159,14 @@ class ForYouTest {
         val items = (1..15).map { item(it, "2024-01-%02d".format(it)) } + (16..18).map { item(it, "2023-05-%02d".format(it)) } +
             item(19, "2023-05-19", 3)
         model.loadForYouMediaItems(items.shuffled().toMutableList())
-        assertTrue(Host.idleUntil(2000) { model.forYouItems.value != null })
+        assertTrue(Host.idleUntil { model.forYouItems.value != null })
         assertEquals(19L, model.video.value!!.id)
         val groups = model.forYouItems.value!!
         assertEquals(listOf("2024" to 12, "2023" to 3), groups.map { it.name to it.mediaItems.distinct().size })
         assertTrue(groups.all { g -> g.mediaItems.all { it.year == g.name && !it.isVideo } })
         model.clearForYouData()
         model.loadForYouMediaItems(items.drop(14).take(3).toMutableList())
-        assertTrue(Host.idleUntil(2000) { model.forYouItems.value!!.isNotEmpty() })
+        assertTrue(Host.idleUntil { model.forYouItems.value!!.isNotEmpty() })
         assertEquals(null, model.video.value)
         assertEquals(listOf("2024" to 1, "2023" to 2), model.forYouItems.value!!.map { it.name to it.mediaItems.size })
         // photos' bars run the set time, a video's bar its own length

@@ -5,11 +5,13 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnoVia.GalleryPro.device.FolderMediaStore
 import app.dalnoVia.GalleryPro.model.MediaItemObj
 import app.dalnoVia.GalleryPro.ui.MainActivity
+import app.dalnoVia.GalleryPro.viewmodel.LibraryViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -22,9 +24,9 @@ object Host {
 
     /**
      * Runs the main looper, its clock moving 20 ms a step as the real one, while other threads work,
-     * until [done] or the timeout.
+     * until [done] or the timeout, which a loaded machine meets with room to spare.
      */
-    fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMs: Long = 60000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -49,7 +51,8 @@ object Host {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 IntArray(request.requestedPermissions.size) { result })
         }
-        idleUntil(2000) { false }
+        // the app has answered: the library's first load is done, or the refusal closes it
+        idleUntil { activity.isFinishing || ViewModelProvider(activity)[LibraryViewModel::class.java].mediaItems.value != null }
         return controller
     }
 

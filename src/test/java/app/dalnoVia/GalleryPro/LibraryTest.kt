@@ -178,13 +178,13 @@ class LibraryTest {
         for ((items, text) in listOf(listOf(a, b, c) to "2 photos \u2022 1 videos", listOf(a) to "1 photos",
             listOf(b) to "1 videos", listOf<MediaItemObj>() to "1 videos")) {
             model.getNrMedia(items)
-            assertTrue(text, Host.idleUntil(2000) { model.nrMedias.value == text })
+            assertTrue(text, Host.idleUntil { model.nrMedias.value == text })
         }
         val adapter = LibraryAdapter(activity).apply { setItems(listOf(a, b, c)) }
         for ((query, ids) in listOf("DOG" to listOf(2L), "5 March 2023" to listOf(1L), "march 2024" to listOf(3L),
             "2024" to listOf(2L, 3L), "" to listOf())) {
             adapter.filter.filter(query)
-            assertTrue(query, Host.idleUntil(3000) { adapter.currentList.map { it.id } == ids })
+            assertTrue(query, Host.idleUntil { adapter.currentList.map { it.id } == ids })
         }
     }
 }

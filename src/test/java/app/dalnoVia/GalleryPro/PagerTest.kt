@@ -116,11 +116,12 @@ class PagerTest {
         assertTrue(Host.idleUntil { LibraryFragment.currentPosition == to && list.childCount == 1 && page(to) != null })
     }
 
-    /** Taps a button of the bottom sheet shown under [tag]. */
+    /** Taps a button of the bottom sheet shown under [tag]; the sheet closes. */
     private fun sheet(tag: String, id: Int) {
-        assertTrue(Host.idleUntil { (pager.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null })
-        (pager.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(id)!!.performClick()
-        Host.idleUntil(500) { false }
+        val fragments = pager.supportFragmentManager
+        assertTrue(Host.idleUntil { (fragments.findFragmentByTag(tag) as? DialogFragment)?.view != null })
+        (fragments.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(id)!!.performClick()
+        assertTrue(Host.idleUntil { fragments.findFragmentByTag(tag) == null })
     }
 
     private fun centre(activity: Activity) = BitmapFactory.decodeFile(Host.screenshot(activity, tmp.newFile()).path)
@@ -204,11 +205,14 @@ class PagerTest {
         val file = photo("a.jpg", "red", 0); video("b.mp4", 1)
         openPager(2, 1)
         fun ask(title: String, button: Int) {
+            val before = shadowOf(pager).lastIntentSenderRequest
             click(R.id.btnDelete)
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals(title, dialog.requireViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
             dialog.getButton(button).performClick()
-            Host.idleUntil(500) { false }
+            // OK goes on to the system's confirmation; Cancel leaves time for a wrong request to show
+            if (button == DialogInterface.BUTTON_POSITIVE) assertTrue(Host.idleUntil { shadowOf(pager).lastIntentSenderRequest !== before })
+            else Host.idleUntil(500) { false }
         }
         ask("Delete video?", DialogInterface.BUTTON_NEGATIVE)
         assertNull(shadowOf(pager).lastIntentSenderRequest)

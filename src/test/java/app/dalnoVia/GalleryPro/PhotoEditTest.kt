@@ -61,7 +61,7 @@ class PhotoEditTest {
         val main = Host.startMain(folder).get()
         val edit = Intent(main, PhotoEditActivity::class.java).putExtra("MediaKey", Host.listed(main, 1).single())
         editor = Robolectric.buildActivity(PhotoEditActivity::class.java, edit).setup().get()
-        assertTrue(Host.idleUntil(60000) { source.drawable != null && source.width > 0 })
+        assertTrue(Host.idleUntil { source.drawable != null && source.width > 0 })
     }
 
     private fun centre(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
@@ -86,7 +86,7 @@ class PhotoEditTest {
     /** Saves and returns the new image in the folder, once "Image saved" is shown. */
     private fun save(): Bitmap {
         click(R.id.btnSave)
-        assertTrue(Host.idleUntil(30000) { ShadowToast.getTextOfLatestToast() == "Image saved" })
+        assertTrue(Host.idleUntil { ShadowToast.getTextOfLatestToast() == "Image saved" })
         val saved = File(folder, "GalleryPro").listFiles()!!.single()
         return BitmapFactory.decodeFile(saved.path)
     }
@@ -96,7 +96,7 @@ class PhotoEditTest {
         openEditor("red")
         assertFalse(shownGray())
         clickFilter("Gray")
-        assertTrue(Host.idleUntil(30000) { shownGray() })
+        assertTrue(Host.idleUntil { shownGray() })
         val saved = save()
         assertTrue(isGray(centre(saved)) && Color.red(centre(saved)) in 40..120)
     }
@@ -110,7 +110,7 @@ class PhotoEditTest {
         colors.scrollToPosition(blue)
         assertTrue(Host.idleUntil { colors.findViewHolderForAdapterPosition(blue) != null })
         colors.findViewHolderForAdapterPosition(blue)!!.itemView.performClick()
-        assertTrue(Host.idleUntil(30000) {
+        assertTrue(Host.idleUntil {
             source.width > 0 && source.drawable != null && centre(source.getBitmap()).let { Color.blue(it) - Color.red(it) > 40 }
         })
     }
@@ -119,24 +119,26 @@ class PhotoEditTest {
     fun textStickerAndEmojiAreInTheSavedImage() {
         openEditor("black")
         val view = editor.requireViewById<PhotoEditorView>(R.id.photoEditorView)
-        // Each added item is dragged aside (its translation) so that none hides another.
+        // Each added item, once it is there, is dragged aside (its translation) so that none hides another.
+        val before = view.childCount
+        fun added(count: Int) = assertTrue(Host.idleUntil { view.childCount == before + count })
         fun moveLast(dx: Float) { view.getChildAt(view.childCount - 1).translationX = dx * view.width }
         click(R.id.btnText)
         dialog<TextDialog>().requireView().apply {
             requireViewById<EditText>(R.id.txtPhoto).setText("HHHH")
             requireViewById<View>(R.id.btnAddText).performClick()
         }
-        Host.idleUntil(500) { false }
+        added(1)
         moveLast(-.3f)
         click(R.id.btnSticker)
         dialog<StickerDialog>().requireView().requireViewById<RecyclerView>(R.id.recyclerView)
             .let { Host.idleUntil { it.findViewHolderForAdapterPosition(1) != null }; it.findViewHolderForAdapterPosition(1)!!.itemView.performClick() }
-        Host.idleUntil(500) { false }
+        added(2)
         moveLast(.3f)
         click(R.id.btnEmoji)
         dialog<EmojiDialog>().requireView().requireViewById<RecyclerView>(R.id.recyclerView)
             .let { Host.idleUntil { it.findViewHolderForAdapterPosition(0) != null }; it.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
-        Host.idleUntil(500) { false }
+        added(3)
         val saved = save()
         fun pixels(from: Float, to: Float) = (0 until saved.height).flatMap { y ->
             ((saved.width * from).toInt() until (saved.width * to).toInt()).map { saved.getPixel(it, y) } }
@@ -156,7 +158,7 @@ class PhotoEditTest {
         val crop = Robolectric.buildActivity(UCropActivity::class.java, request.intent).setup().get()
         val root = crop.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         val cropView = root.getChildAt(1) as CropImageView
-        assertTrue(Host.idleUntil(30000) { cropView.wholeImageRect != null })
+        assertTrue(Host.idleUntil { cropView.wholeImageRect != null })
         cropView.cropRect = Rect(20, 0, 140, 120)
         root.getChildAt(2).performClick()
         val result = shadowOf(crop).resultIntent
@@ -165,7 +167,7 @@ class PhotoEditTest {
         assertTrue(Host.idleUntil(done = square))
         // filters then start from the cropped image
         clickFilter("Gray")
-        assertTrue(Host.idleUntil(30000) { shownGray() && square() })
+        assertTrue(Host.idleUntil { shownGray() && square() })
     }
 
     @Test

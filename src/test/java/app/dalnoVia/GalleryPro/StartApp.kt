@@ -1,6 +1,8 @@
 package app.dalnoVia.GalleryPro
 
+import androidx.recyclerview.widget.RecyclerView
 import app.dalnoVia.GalleryPro.device.ShadowMediaRetriever
+import app.dalnoVia.GalleryPro.viewholder.PhotoViewHolder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +31,10 @@ class StartApp {
         items.forEach {
             println("${if (it.isVideo) "video" else "photo"}  ${date.format(Date(it.dateAdded * 1000))}  ${it.folderName}/${it.name}")
         }
-        Host.idleUntil(3000) { false }
+        // the screen once the photos' thumbnails are in (video frames cannot be read here)
+        val grid = activity.requireViewById<RecyclerView>(R.id.recyclerView)
+        Host.idleUntil { (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) }
+            .filterIsInstance<PhotoViewHolder>().all { it.binding.thumbnail.drawable != null } }
         val screen = Host.screenshot(activity, File(System.getProperty("gallery.screen", "target/screens/library.png")))
         println("Screen: ${screen.absolutePath}")
     }

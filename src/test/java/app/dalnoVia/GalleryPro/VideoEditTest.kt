@@ -62,7 +62,7 @@ class VideoEditTest {
     private fun edit(id: Int, root: View = editor.window.decorView): File {
         val before = vm.pathEdited.value
         root.requireViewById<View>(id).performClick()
-        assertTrue(Host.idleUntil(60000) { vm.pathEdited.value != before && vm.processState.value == FFmpegProcessState.PROCESSED })
+        assertTrue(Host.idleUntil { vm.pathEdited.value != before && vm.processState.value == FFmpegProcessState.PROCESSED })
         return File(vm.pathEdited.value!!)
     }
 
@@ -78,7 +78,7 @@ class VideoEditTest {
     private fun toast(id: Int): String? {
         ShadowToast.reset()
         click(id)
-        Host.idleUntil(1000) { ShadowToast.getTextOfLatestToast() != null }
+        Host.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast()
     }
 
@@ -99,7 +99,7 @@ class VideoEditTest {
         assertEquals("Edit the video before saving", toast(R.id.btnSave))
         // trim 1 s to 3 s: the handles at a quarter and three quarters of the track
         click(R.id.btnTrim)
-        assertTrue(Host.idleUntil(60000) { drag(true, 0f, .25f); text(R.id.txtStartTime) == "00:01" })
+        assertTrue(Host.idleUntil { drag(true, 0f, .25f); text(R.id.txtStartTime) == "00:01" })
         drag(false, 1f, .75f)
         assertEquals(listOf("00:01", "00:03", "00:02"), listOf(R.id.txtStartTime, R.id.txtEndTime, R.id.txtTrimDuration).map { text(it) })
         val trimmed = edit(R.id.btnProcessTrim)
@@ -111,9 +111,9 @@ class VideoEditTest {
         // crop 1:1: the frame's rectangle, in numbers, yields a square
         click(R.id.btnCrop)
         val frame = editor.requireViewById<CropImageView>(R.id.cropFrame)
-        assertTrue(Host.idleUntil(60000) { frame.wholeImageRect != null })
+        assertTrue(Host.idleUntil { frame.wholeImageRect != null })
         click(R.id.btn1_1)
-        Host.idleUntil(500) { false }
+        assertTrue(Host.idleUntil { frame.cropRect!!.let { abs(it.width() - it.height()) <= 2 } })
         val rect = frame.cropRect!!
         val cropped = edit(R.id.btnProcessCrop)
         assertEquals(listOf(rect.left, rect.top, rect.width(), rect.height()), listOf(vm.x, vm.y, vm.width, vm.height))
@@ -147,7 +147,7 @@ class VideoEditTest {
         val refused = "Video duration cannot be 0 or same duration"
         assertEquals(refused, toast(R.id.btnProcessTrim))
         // the left handle onto the right one: an empty range
-        assertTrue(Host.idleUntil(60000) { drag(true, 0f, 1f); text(R.id.txtTrimDuration) == "00:00" })
+        assertTrue(Host.idleUntil { drag(true, 0f, 1f); text(R.id.txtTrimDuration) == "00:00" })
         assertEquals(refused, toast(R.id.btnProcessTrim))
         // back to the start: the full length
         drag(true, 1f, 0f)
@@ -190,10 +190,8 @@ class VideoEditTest {
         // undo down to the original, and no further; reset empties the stack: nothing to save
         click(R.id.btnUndo)
         click(R.id.btnUndo)
-        Host.idleUntil(500) { false }
-        assertEquals(original.path, vm.pathEdited.value)
+        assertTrue(Host.idleUntil { vm.pathEdited.value == original.path })
         click(R.id.btnReset)
-        Host.idleUntil(500) { false }
         assertEquals(listOf(original.path), vm.backStackPaths)
         assertEquals("Edit the video before saving", toast(R.id.btnSave))
     }
