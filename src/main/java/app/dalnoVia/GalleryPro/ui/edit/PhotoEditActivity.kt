@@ -42,10 +42,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.yalantis.ucrop.UCrop
 
-import jp.wasabeef.glide.transformations.ColorFilterTransformation
-
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
+
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerListener, EmojiListener, BrushListener, FilterListener, ColorListener {
 
