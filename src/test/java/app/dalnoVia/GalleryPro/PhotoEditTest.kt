@@ -66,8 +66,9 @@ class PhotoEditTest {
 
     private fun centre(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
     private fun isGray(c: Int) = abs(Color.red(c) - Color.green(c)) < 10 && abs(Color.green(c) - Color.blue(c)) < 10
-    /** Whether the image shown (once loaded: Glide empties the view while it loads) is gray. */
-    private fun shownGray() = source.width > 0 && source.drawable != null && isGray(centre(source.getBitmap()))
+    /** Whether the image shown (once loaded: Glide empties the view while it loads) [matches] at its centre. */
+    private fun shown(matches: (Int) -> Boolean) = source.width > 0 && source.drawable != null && matches(centre(source.getBitmap()))
+    private fun shownGray() = shown(::isGray)
     private fun click(id: Int) = editor.requireViewById<View>(id).performClick()
 
     private fun clickFilter(name: String) {
@@ -110,9 +111,7 @@ class PhotoEditTest {
         colors.scrollToPosition(blue)
         assertTrue(Host.idleUntil { colors.findViewHolderForAdapterPosition(blue) != null })
         colors.findViewHolderForAdapterPosition(blue)!!.itemView.performClick()
-        assertTrue(Host.idleUntil {
-            source.width > 0 && source.drawable != null && centre(source.getBitmap()).let { Color.blue(it) - Color.red(it) > 40 }
-        })
+        assertTrue(Host.idleUntil { shown { Color.blue(it) - Color.red(it) > 40 } })
     }
 
     @Test
