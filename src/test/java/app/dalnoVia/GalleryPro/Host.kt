@@ -1,6 +1,5 @@
 package app.dalnoVia.GalleryPro
 
-import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -55,8 +54,6 @@ object Host {
         idleUntil { activity.isFinishing || ViewModelProvider(activity)[LibraryViewModel::class.java].mediaItems.value != null }
         return controller
     }
-
-    fun storagePermissions() = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     /** The items the visible list's adapter holds, once it holds [count] of them (or any, by default). */
     @Suppress("UNCHECKED_CAST")
