@@ -57,6 +57,8 @@ class VideoEditTest {
 
     private fun click(id: Int) = editor.requireViewById<View>(id).performClick()
     private fun text(id: Int) = editor.requireViewById<TextView>(id).text.toString()
+    /** The trim panel's start, end and length. */
+    private fun trimLabels() = listOf(R.id.txtStartTime, R.id.txtEndTime, R.id.txtTrimDuration).map { text(it) }
 
     /** Clicks an edit and waits for ffmpeg's result, the new file the editor plays. */
     private fun edit(id: Int, root: View = editor.window.decorView): File {
@@ -101,7 +103,7 @@ class VideoEditTest {
         click(R.id.btnTrim)
         assertTrue(Host.idleUntil { drag(true, 0f, .25f); text(R.id.txtStartTime) == "00:01" })
         drag(false, 1f, .75f)
-        assertEquals(listOf("00:01", "00:03", "00:02"), listOf(R.id.txtStartTime, R.id.txtEndTime, R.id.txtTrimDuration).map { text(it) })
+        assertEquals(listOf("00:01", "00:03", "00:02"), trimLabels())
         val trimmed = edit(R.id.btnProcessTrim)
         assertEquals(2.0, duration(trimmed), .25)
         // fast motion halves the length
@@ -158,7 +160,7 @@ class VideoEditTest {
         assertEquals("00:03", text(R.id.txtTrimDuration))
         editor.requireViewById<View>(R.id.layoutTrimVideo).requireViewById<View>(R.id.btnFinish).performClick()
         click(R.id.btnTrim)
-        assertEquals(listOf("00:00", "00:04", "00:04"), listOf(R.id.txtStartTime, R.id.txtEndTime, R.id.txtTrimDuration).map { text(it) })
+        assertEquals(listOf("00:00", "00:04", "00:04"), trimLabels())
         assertEquals(refused, toast(R.id.btnProcessTrim))
         Host.idleUntil(1000) { false }
         assertNull(vm.pathEdited.value)
