@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -51,6 +52,7 @@ class PhotoEditTest {
     val tmp = TemporaryFolder()
 
     private lateinit var folder: File
+    private lateinit var controller: ActivityController<PhotoEditActivity>
     private lateinit var editor: PhotoEditActivity
     private val source get() = editor.requireViewById<PhotoEditorView>(R.id.photoEditorView).source
 
@@ -60,7 +62,8 @@ class PhotoEditTest {
         Host.photo(File(folder, "Camera/photo.jpg"), color, size = "160x120")
         val main = Host.startMain(folder).get()
         val edit = Intent(main, PhotoEditActivity::class.java).putExtra("MediaKey", Host.listed(main, 1).single())
-        editor = Robolectric.buildActivity(PhotoEditActivity::class.java, edit).setup().get()
+        controller = Robolectric.buildActivity(PhotoEditActivity::class.java, edit).setup()
+        editor = controller.get()
         assertTrue(Host.idleUntil { source.drawable != null && source.width > 0 })
     }
 
@@ -146,6 +149,25 @@ class PhotoEditTest {
         assertTrue(pixels(0f, .4f).any { abs(Color.red(it) - Color.red(textColor)) < 30 && abs(Color.green(it) - Color.green(textColor)) < 30 })
         assertTrue(pixels(.6f, 1f).any { Color.blue(it) > 200 && Color.red(it) < 80 })
         assertTrue(pixels(.4f, .6f).any { Color.red(it) + Color.green(it) + Color.blue(it) > 150 })
+    }
+
+    /** A rotation while a dialog shows: it comes back, and its pick reaches the recreated editor. */
+    @Test
+    fun dialogsComeBackAfterRotation() {
+        openEditor("black")
+        click(R.id.btnBrush)
+        dialog<BrushDialog>()
+        editor = controller.recreate().get()
+        assertTrue(dialog<BrushDialog>().requireView().requireViewById<Slider>(R.id.sliderBrushSize).value > 0)
+        dialog<BrushDialog>().dismiss()
+        click(R.id.btnEmoji)
+        dialog<EmojiDialog>()
+        editor = controller.recreate().get()
+        val view = editor.requireViewById<PhotoEditorView>(R.id.photoEditorView)
+        val before = view.childCount
+        dialog<EmojiDialog>().requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+            .let { Host.idleUntil { it.findViewHolderForAdapterPosition(0) != null }; it.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        assertTrue(Host.idleUntil { view.childCount == before + 1 })
     }
 
     @Test

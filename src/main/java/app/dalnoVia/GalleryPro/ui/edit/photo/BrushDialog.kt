@@ -14,7 +14,10 @@ import app.dalnoVia.GalleryPro.utils.Data
 import app.dalnoVia.GalleryPro.utils.SettingsSharedPrefs
 import app.dalnoVia.GalleryPro.utils.showColorPickerDialog
 
-class BrushDialog(private val brushListener: BrushListener) : DialogFragment(), ColorListener {
+class BrushDialog(listener: BrushListener? = null) : DialogFragment(), ColorListener {
+
+   /** The editor that opened it; a dialog the fragment manager recreates takes its host. */
+   private val brushListener by lazy { listener ?: requireActivity() as BrushListener }
 
    private lateinit var binding: DialogBrushBinding
 

@@ -13,7 +13,10 @@ import app.dalnoVia.GalleryPro.utils.setBackgroundTransparent
 /**
  * Acts as the adapter's listener, relays the chosen emoji outward, then closes.
  */
-class EmojiDialog(private val emojiListener: EmojiListener) : DialogFragment(), EmojiListener {
+class EmojiDialog(listener: EmojiListener? = null) : DialogFragment(), EmojiListener {
+
+   /** The editor that opened it; a dialog the fragment manager recreates takes its host. */
+   private val emojiListener by lazy { listener ?: requireActivity() as EmojiListener }
 
 
    private lateinit var binding: DialogEmojiBinding

@@ -13,8 +13,11 @@ import app.dalnoVia.GalleryPro.utils.setBackgroundTransparent
 /**
  * Acts as the adapter's listener, relays the chosen sticker resource outward, then closes.
  */
-class StickerDialog(private val stickerListener: StickerListener) : DialogFragment(),
+class StickerDialog(listener: StickerListener? = null) : DialogFragment(),
    StickerListener {
+
+   /** The editor that opened it; a dialog the fragment manager recreates takes its host. */
+   private val stickerListener by lazy { listener ?: requireActivity() as StickerListener }
 
 
    private lateinit var binding: DialogStickerBinding

@@ -12,7 +12,10 @@ import app.dalnoVia.GalleryPro.utils.Data
 import app.dalnoVia.GalleryPro.utils.setBackgroundTransparent
 import app.dalnoVia.GalleryPro.utils.showColorPickerDialog
 
-class TextDialog(private val textListener: TextListener) : DialogFragment(), ColorListener {
+class TextDialog(listener: TextListener? = null) : DialogFragment(), ColorListener {
+
+   /** The editor that opened it; a dialog the fragment manager recreates takes its host. */
+   private val textListener by lazy { listener ?: requireActivity() as TextListener }
 
    private lateinit var binding: DialogTextBinding
 
