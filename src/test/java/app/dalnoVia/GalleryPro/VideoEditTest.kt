@@ -1,6 +1,9 @@
 package app.dalnoVia.GalleryPro
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +17,7 @@ import app.dalnoVia.GalleryPro.ui.edit.video.TextVideoDialog
 import app.dalnoVia.GalleryPro.utils.FFmpegProcessState
 import app.dalnoVia.GalleryPro.viewmodel.EditVideoViewModel
 import com.canhub.cropper.CropImageView
+import com.google.android.material.button.MaterialButtonToggleGroup
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,6 +118,7 @@ class VideoEditTest {
         click(R.id.btnCrop)
         val frame = editor.requireViewById<CropImageView>(R.id.cropFrame)
         assertTrue(Host.idleUntil { frame.wholeImageRect != null })
+        click(R.id.btn16_9)
         click(R.id.btn1_1)
         assertTrue(Host.idleUntil { frame.cropRect!!.let { abs(it.width() - it.height()) <= 2 } })
         val rect = frame.cropRect!!
@@ -123,12 +128,14 @@ class VideoEditTest {
         // remove audio
         assertFalse(hasAudio(edit(R.id.btnSilent)))
         val silent = File(vm.pathEdited.value!!)
-        // text at bottom centre changes the frames' lower half
+        // text at bottom centre, with a quote, a colon and a percent sign, changes the frames' lower half;
+        // a second tap on the position keeps it chosen
         click(R.id.btnText)
         Host.idleUntil { editor.supportFragmentManager.fragments.any { it is TextVideoDialog && it.view != null } }
         val dialog = editor.supportFragmentManager.fragments.filterIsInstance<TextVideoDialog>().single().requireView()
-        dialog.requireViewById<EditText>(R.id.txtVideo).setText("Hi")
-        dialog.requireViewById<View>(R.id.btnBottomCenter).performClick()
+        dialog.requireViewById<EditText>(R.id.txtVideo).setText("It's 5:30, 100%")
+        repeat(2) { dialog.requireViewById<View>(R.id.btnBottomCenter).performClick() }
+        assertEquals(R.id.btnBottomCenter, dialog.requireViewById<MaterialButtonToggleGroup>(R.id.toggleTextPosition).checkedButtonId)
         val texted = edit(R.id.btnAddText, dialog)
         val (before, after) = frame(silent) to frame(texted)
         assertTrue(diff(before, after, before.size / 2) > 10)
@@ -146,6 +153,16 @@ class VideoEditTest {
     fun trimRefusesEmptyAndFullRange() {
         openEditor()
         click(R.id.btnTrim)
+        // the timeline holds 16 frames (4:3, as tall as it) spread over the clip: the 16th is drawn too
+        val timeline = editor.requireViewById<View>(R.id.timeline)
+        assertTrue(Host.idleUntil { timeline.height > 0 })
+        val frameWidth = timeline.height * 4 / 3
+        val strip = Bitmap.createBitmap(frameWidth * 17, timeline.height, Bitmap.Config.ARGB_8888)
+        assertTrue(Host.idleUntil {
+            strip.eraseColor(Color.TRANSPARENT)
+            timeline.draw(Canvas(strip))
+            Color.alpha(strip.getPixel(frameWidth * 31 / 2, timeline.height / 2)) == 255
+        })
         val refused = "Video duration cannot be 0 or same duration"
         assertEquals(refused, toast(R.id.btnProcessTrim))
         // the left handle onto the right one: an empty range
@@ -191,6 +208,12 @@ class VideoEditTest {
         assertTrue(diff(frame(flipped), frame(original)) > 10)
         // undo down to the original, and no further; reset empties the stack: nothing to save
         click(R.id.btnUndo)
+        click(R.id.btnUndo)
+        assertTrue(Host.idleUntil { vm.pathEdited.value == original.path })
+        // an edit made there replaces the version undone
+        val rotated = edit(R.id.btnRotate)
+        assertEquals(listOf(original.path, rotated.path), vm.backStackPaths)
+        assertFalse(flipped.exists())
         click(R.id.btnUndo)
         assertTrue(Host.idleUntil { vm.pathEdited.value == original.path })
         click(R.id.btnReset)

@@ -71,6 +71,9 @@ class EditVideoViewModel(application: Application) : AndroidViewModel(applicatio
             val command = getCommand(action, editedVideoPath)
             val session = FFmpegKit.execute(command)
             if (ReturnCode.SUCCESS == session.returnCode.value) {
+                // An edit made after undo replaces the versions undone: they go, files too.
+                backStackPaths.subList(backStackPaths.indexOf(getInputPath()) + 1, backStackPaths.size)
+                    .onEach { File(it).delete() }.clear()
                 backStackPaths.add(editedVideoPath)
                 editedPath = editedVideoPath
                 pathEditedMutableLiveData.postValue(editedPath!!)
@@ -94,7 +97,7 @@ class EditVideoViewModel(application: Application) : AndroidViewModel(applicatio
         FFmpegTypeAction.REVERSE -> "-i ${getInputPath()} -vf reverse -af areverse $outputPath"
         FFmpegTypeAction.TRIM -> "-i ${getInputPath()} -ss $startTime -to $endTime -c:v copy -c:a copy $outputPath"
         FFmpegTypeAction.CROP -> "-i ${getInputPath()} -filter:v \"crop=$width:$height:$x:$y\" -c:a copy $outputPath"
-        FFmpegTypeAction.TEXT -> "-i ${getInputPath()} -vf drawtext=text='${text}':${textPosition.position}:fontsize=56:fontcolor=white:bordercolor=black:borderw=1 -c:a copy $outputPath"
+        FFmpegTypeAction.TEXT -> "-i ${getInputPath()} -vf drawtext=textfile=${getTextPath()}:expansion=none:${textPosition.position}:fontsize=56:fontcolor=white:bordercolor=black:borderw=1 -c:a copy $outputPath"
     }
 
     fun trimVideo() {
@@ -115,10 +118,16 @@ class EditVideoViewModel(application: Application) : AndroidViewModel(applicatio
 
     private suspend fun performExtractBitmap() = withContext(Dispatchers.IO) {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(getInputPath())
-        val frame = retriever.frameAtTime
-        frame?.let { thumbnailMutableLiveData.postValue(it) }
-        retriever.release()
+        try {
+            retriever.setDataSource(getInputPath())
+            val frame = retriever.frameAtTime
+            frame?.let { thumbnailMutableLiveData.postValue(it) }
+        } catch (e: RuntimeException) {
+            // A video that cannot be opened or read gives no frame to crop.
+            processStateMutableLiveData.postValue(FFmpegProcessState.ERROR)
+        } finally {
+            retriever.release()
+        }
     }
 
     fun cropVideo(cropRect: Rect?) {
@@ -138,6 +147,11 @@ class EditVideoViewModel(application: Application) : AndroidViewModel(applicatio
         editedPath = getOutputPath()
     }
 
+    /** The overlay text as a file that drawtext reads, so none of it is parsed as the command. */
+    private fun getTextPath(): String =
+        File(getApplication<Application>().getExternalFilesDir(null), "video_text.txt")
+            .apply { writeText(text) }.absolutePath
+
     private fun getOutputPath(): String =
         getApplication<Application>().getExternalFilesDir(null)?.absolutePath +
                 File.separator + "video_edited_" + Random.nextLong() + ".mp4"
@@ -149,11 +163,10 @@ class EditVideoViewModel(application: Application) : AndroidViewModel(applicatio
                     getApplication<Application>().contentResolver.openInputStream(
                         uri
                     )
-                val outputStream = FileOutputStream(File(path))
-                inputStream?.let {
-                    it.copyTo(outputStream, BUFFER_SIZE)
-                    it.close()
-                    outputStream.close()
+                FileOutputStream(File(path)).use { outputStream ->
+                    inputStream?.use {
+                        it.copyTo(outputStream, BUFFER_SIZE)
+                    }
                 }
             }
         }
@@ -173,6 +186,8 @@ class EditVideoViewModel(application: Application) : AndroidViewModel(applicatio
     fun reset() {
         if (backStackPaths.isNotEmpty() && backStackPaths.size > 1) {
             editedPath = rawPath
+            // The edited versions go with the list; the first entry is the raw copy.
+            backStackPaths.drop(1).forEach { File(it).delete() }
             backStackPaths.clear()
             backStackPaths.add(0, rawPath!!)
             pathEditedMutableLiveData.postValue(editedPath!!)

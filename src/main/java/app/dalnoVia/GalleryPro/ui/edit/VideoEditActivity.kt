@@ -202,8 +202,9 @@ class VideoEditActivity : AppCompatActivity() {
             }
         })
 
+        // A new pick also reports the button it unchecks: only the checked one sets the ratio.
         binding.layoutCropVideo.toggleAspectRatio.addOnButtonCheckedListener { group, checkedId, isChecked ->
-            when (checkedId) {
+            if (isChecked) when (checkedId) {
                 R.id.btn16_9 -> binding.layoutCropVideo.cropFrame.setAspectRatio(16, 9)
                 R.id.btn1_1 -> binding.layoutCropVideo.cropFrame.setAspectRatio(1, 1)
                 R.id.btn2_3 -> binding.layoutCropVideo.cropFrame.setAspectRatio(2, 3)

@@ -49,10 +49,10 @@ class TextVideoDialog(
             dismiss()
         }
 
-        // The position follows the last button toggled, whether it was checked or unchecked,
-        // because the checked flag is ignored. Unknown ids fall back to TOP_LEFT.
-        binding.toggleTextPosition.addOnButtonCheckedListener { _, checkedId, _ ->
-            textPosition =
+        // The position follows the button checked; the one a new pick unchecks is passed over.
+        // Unknown ids fall back to TOP_LEFT.
+        binding.toggleTextPosition.addOnButtonCheckedListener { _, checkedId, isChecked ->
+            if (isChecked) textPosition =
                 when (checkedId) {
                     R.id.btnCenter -> TextPosition.CENTER
                     R.id.btnBottomCenter -> TextPosition.BOTTOM_CENTER

@@ -43,42 +43,47 @@ class TimelineView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private suspend fun performExtractThumbnails() = withContext(Dispatchers.IO){
         // Clearing first makes a repeated extraction replace the strip instead of appending to it.
-        thumbnails.clear()
+        // The list is filled here and drawn on the main thread: each touch of it holds its lock.
+        synchronized(thumbnails) { thumbnails.clear() }
 
         val retriever = MediaMetadataRetriever()
-        videoUri?.let { retriever.setDataSource(context,it) }
-        // When both sources are set, the path is applied last.
-        videoPath?.let { retriever.setDataSource(it) }
-        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.let { durationText ->
-            val duration = durationText.toLong()
-            // A 20000 ms clip gives a step of 2000 ms, so frame 3 is requested at 6000 ms, passed
-            // as 6,000,000 µs.
-            val step = duration / 10
+        try {
+            videoUri?.let { retriever.setDataSource(context,it) }
+            // When both sources are set, the path is applied last.
+            videoPath?.let { retriever.setDataSource(it) }
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.let { durationText ->
+                val duration = durationText.toLong()
+                // The frames share the clip evenly: a 16000 ms clip gives a step of 1000 ms, so
+                // frame 3 is requested at 3000 ms, passed as 3,000,000 µs.
+                val step = duration / thumbnailCount
 
-            for (i in 0 until thumbnailCount) {
-                val time = i * step
-                // Scaled frames need API 27. Older releases return full-size frames.
-                // OPTION_CLOSEST_SYNC takes the nearest sync frame, not the exact time.
-                val frame = if(Build.VERSION.SDK_INT>=27) {
-                    retriever.getScaledFrameAtTime(
-                        TimeUnit.MILLISECONDS.toMicros(time),
-                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
-                        widthView, heightView
-                    )
-                }else{
-                    retriever.getFrameAtTime(
-                        TimeUnit.MILLISECONDS.toMicros(time),
-                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-                    )
+                for (i in 0 until thumbnailCount) {
+                    val time = i * step
+                    // Scaled frames need API 27. Older releases return full-size frames.
+                    // OPTION_CLOSEST_SYNC takes the nearest sync frame, not the exact time.
+                    val frame = if(Build.VERSION.SDK_INT>=27) {
+                        retriever.getScaledFrameAtTime(
+                            TimeUnit.MILLISECONDS.toMicros(time),
+                            MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
+                            widthView, heightView
+                        )
+                    }else{
+                        retriever.getFrameAtTime(
+                            TimeUnit.MILLISECONDS.toMicros(time),
+                            MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                        )
+                    }
+                    frame?.let { synchronized(thumbnails) { thumbnails.add(it) } }
                 }
-                frame?.let { thumbnails.add(it) }
+
+                retriever.release()
+                invalidate()
             }
-
+        } catch (e: Exception) {
+            // A video that cannot be opened or read leaves the strip empty.
+        } finally {
             retriever.release()
-            invalidate()
         }
-
-        retriever.release()
         invalidate()
 
     }
@@ -91,9 +96,11 @@ class TimelineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         var currentX = 0f
         // Frames are drawn left to right at their own widths, top-aligned, without scaling to fit
         // the view.
-        for (bitmap in thumbnails) {
-            canvas.drawBitmap(bitmap, currentX, 0f, null)
-            currentX += bitmap.width
+        synchronized(thumbnails) {
+            for (bitmap in thumbnails) {
+                canvas.drawBitmap(bitmap, currentX, 0f, null)
+                currentX += bitmap.width
+            }
         }
     }
 
@@ -101,7 +108,7 @@ class TimelineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         super.onSizeChanged(w, h, oldw, oldh)
         widthView = w
         heightView = h
-        if (videoUri != null && h != oldh){
+        if ((videoUri != null || videoPath != null) && h != oldh){
             extractThumbnails()
         }
     }
