@@ -2,6 +2,7 @@ package app.dalnoVia.GalleryPro
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.dalnoVia.GalleryPro.adapter.ForYouParentAdapter
 import app.dalnoVia.GalleryPro.device.ShadowMediaRetriever
 import app.dalnoVia.GalleryPro.main.App
@@ -129,6 +131,17 @@ class ForYouTest {
         tap(R.id.btnNextStory)
         tap(R.id.btnNextStory)
         assertTrue(stories.isFinishing)
+    }
+
+    /** A rotation: the screen is destroyed, not finished, and made again from its saved state. */
+    @Test
+    fun storiesComeBackAfterRotation() {
+        val intent = forYou()
+        val state = Bundle()
+        Robolectric.buildActivity(StoriesActivity::class.java, intent).setup().saveInstanceState(state).pause().stop().destroy()
+        val stories = Robolectric.buildActivity(StoriesActivity::class.java, intent).setup(state).get()
+        assertTrue(Host.idleUntil { stories.supportFragmentManager.fragments.any { it is StoryFragment && it.isResumed } })
+        assertEquals(2, stories.requireViewById<ViewPager>(R.id.viewPager).adapter!!.count)
     }
 
     @Test

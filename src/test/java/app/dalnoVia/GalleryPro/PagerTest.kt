@@ -236,7 +236,8 @@ class PagerTest {
     @Test
     fun detailsShowThePhotoAndTheVideo() {
         val file = photo("a.jpg", "red", 0); video("b.mp4", 1)
-        openPager(2, 0)
+        File(folder, "Camera/c.jpg").apply { writeText("not an image"); setLastModified(1_600_000_000_000 - 2000) }
+        openPager(3, 0)
         fun details() = click(R.id.btnMenu).let { sheet("menu", R.id.btnDetails) }.let {
             start(DetailsMediaActivity::class.java, shadowOf(pager).nextStartedActivity)
         }
@@ -252,6 +253,12 @@ class PagerTest {
             assertEquals("b.mp4", text(it, R.id.txtName))
             assertEquals("160x120", text(it, R.id.txtResolution))
             assertEquals("00:02", text(it, R.id.txtDuration))
+        }
+        // an image that cannot be decoded: no resolution, the rest is shown
+        swipe()
+        details().let {
+            assertEquals("c.jpg", text(it, R.id.txtName))
+            assertEquals("", text(it, R.id.txtResolution))
         }
     }
 

@@ -41,7 +41,8 @@ class StoriesActivity : AppCompatActivity(), PageViewListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The shared list is emptied here so it does not outlive this screen.
-        App.stories = ArrayList()
+        // The shared list is emptied when the screen closes, so it does not outlive it; a screen
+        // recreated (rotation) reads it again.
+        if (isFinishing) App.stories = ArrayList()
     }
 }

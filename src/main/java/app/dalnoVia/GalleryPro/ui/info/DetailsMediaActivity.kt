@@ -11,6 +11,7 @@ import app.dalnoVia.GalleryPro.model.MediaItemObj
 import app.dalnoVia.GalleryPro.utils.getDuration
 import app.dalnoVia.GalleryPro.utils.getSize
 import app.dalnoVia.GalleryPro.utils.setThumbnail
+import java.io.FileNotFoundException
 
 class DetailsMediaActivity : AppCompatActivity() {
 
@@ -55,10 +56,11 @@ class DetailsMediaActivity : AppCompatActivity() {
                     retriever.release()
                 } else {
                     // Images are sized by decoding the bitmap from the content stream. Videos
-                    // above read the size from their metadata instead.
-                    val input = contentResolver.openInputStream(uri)
+                    // above read the size from their metadata instead. An image that cannot be
+                    // opened or decoded keeps the field's layout text.
+                    val input = try { contentResolver.openInputStream(uri) } catch (e: FileNotFoundException) { null }
                     val bitmap = BitmapFactory.decodeStream(input)
-                    binding.txtResolution.text = "${bitmap.width}x${bitmap.height}"
+                    bitmap?.let { binding.txtResolution.text = "${it.width}x${it.height}" }
                     input?.close()
                 }
             }
