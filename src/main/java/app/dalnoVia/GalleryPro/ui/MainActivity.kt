@@ -81,6 +81,7 @@ class MainActivity : Hilt_MainActivity() {
                     ap.putInt("id_review", 1)
                     ap.apply()
                     ap.commit()
+                    i = 1
                 }
             }
 

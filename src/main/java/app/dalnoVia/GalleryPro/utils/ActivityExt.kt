@@ -10,7 +10,7 @@ import app.dalnoVia.GalleryPro.model.MediaItemObj
 fun Activity.shareMedia(mediaItem: MediaItemObj){
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.putExtra(Intent.EXTRA_STREAM, mediaItem.uri)
         // The mime type decides which apps the chooser offers.
         shareIntent.type = mediaItem.mimeType

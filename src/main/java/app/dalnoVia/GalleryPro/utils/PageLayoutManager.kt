@@ -40,6 +40,12 @@ class PageLayoutManager(
         view.addOnChildAttachStateChangeListener(childStateListener)
     }
 
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
+        super.onDetachedFromWindow(view, recycler)
+        // Registered again at the next attach; a replaced manager leaves none behind.
+        view.removeOnChildAttachStateChangeListener(childStateListener)
+    }
+
     override fun onScrollStateChanged(state: Int) {
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             val view = pagerSnapHelper.findSnapView(this)

@@ -11,7 +11,7 @@ object ResourceUtil {
 
     /**
      * Copies the raw resource into file, replacing any existing file. It uses a 1 KB buffer and
-     * stops when read returns 0 or -1.
+     * stops when read returns 0 or -1. A copy that fails leaves no file behind.
      */
     fun rawToFile(resId: Int, resources: Resources, file: File) {
         val inputStream: InputStream = resources.openRawResource(resId)
@@ -20,7 +20,7 @@ object ResourceUtil {
             file.delete()
         }
 
-        val fileOutputStream = FileOutputStream(file)
+        val fileOutputStream = try { FileOutputStream(file) } catch (e: IOException) { inputStream.close(); throw e }
         try {
             val buffer = ByteArray(1024)
             var read: Int
@@ -28,7 +28,7 @@ object ResourceUtil {
                 fileOutputStream.write(buffer, 0, read)
             }
         } catch (e: IOException) {
-
+            file.delete()
         } finally {
             // Both streams are closed here whether or not the copy finished.
             inputStream.close()

@@ -179,11 +179,12 @@ class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerL
                     }
 
                     // Hiding the sheet turns brush drawing off and resets the button tint to
-                    // white.
+                    // white; the next brush tap turns it on again.
                     STATE_HIDDEN -> {
                         binding.bottomSheet.btnBrush.imageTintList =
                             ColorStateList.valueOf(Color.WHITE)
                         photoEditor.setBrushDrawingMode(false)
+                        brushEnabled = false
                     }
                 }
             }

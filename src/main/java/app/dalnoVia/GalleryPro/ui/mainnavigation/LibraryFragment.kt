@@ -73,15 +73,13 @@ class LibraryFragment : Fragment(), RecyclerViewScale.SpanListener {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             ActivityResultCallback { result ->
-                for (item: Map.Entry<String?, Boolean?> in result.entries) {
-                    // Media loads only when every requested permission is granted; any denial
-                    // finishes the host activity.
-                    if (result.entries.all { it.value }) {
-                        setObservers()
-                        loadMediaItems()
-                    } else {
-                        permissionsDenied()
-                    }
+                // Media loads only when every requested permission is granted; any denial
+                // finishes the host activity. The answer is read once, whatever its size.
+                if (result.entries.all { it.value }) {
+                    setObservers()
+                    loadMediaItems()
+                } else {
+                    permissionsDenied()
                 }
             })
 
