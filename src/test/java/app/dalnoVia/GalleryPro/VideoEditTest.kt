@@ -29,6 +29,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -46,6 +47,7 @@ class VideoEditTest {
 
     private lateinit var folder: File
     private lateinit var raw: File
+    private lateinit var controller: ActivityController<VideoEditActivity>
     private lateinit var editor: VideoEditActivity
     private val vm get() = ViewModelProvider(editor)[EditVideoViewModel::class.java]
     private val range get() = editor.requireViewById<RangeView>(R.id.range)
@@ -56,7 +58,8 @@ class VideoEditTest {
         raw = Host.video(File(folder, "Camera/clip.mp4"), 4)
         val main = Host.startMain(folder).get()
         val edit = Intent(main, VideoEditActivity::class.java).putExtra("MediaKey", Host.listed(main, 1).single())
-        editor = Robolectric.buildActivity(VideoEditActivity::class.java, edit).setup().get()
+        controller = Robolectric.buildActivity(VideoEditActivity::class.java, edit).setup()
+        editor = controller.get()
     }
 
     private fun click(id: Int) = editor.requireViewById<View>(id).performClick()
@@ -181,6 +184,20 @@ class VideoEditTest {
         assertEquals(refused, toast(R.id.btnProcessTrim))
         Host.idleUntil(1000) { false }
         assertNull(vm.pathEdited.value)
+    }
+
+    /** A rotation with the text dialog open closes it and keeps the edits: the next one builds on them. */
+    @Test
+    fun rotationKeepsTheEdits() {
+        openEditor()
+        val rotated = edit(R.id.btnRotate)
+        click(R.id.btnText)
+        Host.idleUntil { editor.supportFragmentManager.fragments.any { it is TextVideoDialog && it.view != null } }
+        editor = controller.recreate().get()
+        assertTrue(Host.idleUntil { editor.supportFragmentManager.fragments.none { it is TextVideoDialog } })
+        val flipped = edit(R.id.btnFlipVertical)
+        assertEquals(listOf(120, 160), size(flipped))
+        assertEquals(listOf(rotated.path, flipped.path), vm.backStackPaths.drop(1))
     }
 
     /** Each action's command from the original video, with reset between; undo and redo at the ends. */

@@ -57,7 +57,8 @@ class VideoEditActivity : AppCompatActivity() {
 
         // Without a URI the screen stays empty: nothing is loaded and no player source is set.
         videoRaw?.uri?.let { uri ->
-            editVideoViewModel.videoUri = uri
+            // A screen recreated (rotation) keeps its view model, with the copy and its edits.
+            if (editVideoViewModel.videoUri == null) editVideoViewModel.videoUri = uri
             binding.layoutTrimVideo.timeline.videoUri = uri
 
             // This duration comes from the passed item and only fills the labels until the player

@@ -11,7 +11,7 @@ import app.dalnoVia.GalleryPro.utils.TextPosition
 import app.dalnoVia.GalleryPro.utils.setBackgroundTransparent
 
 class TextVideoDialog(
-    private val notifyData: (String, TextPosition) -> Unit,
+    private val notifyData: ((String, TextPosition) -> Unit)? = null,
 ) : DialogFragment() {
     private lateinit var binding: DialogTextVideoBinding
 
@@ -27,6 +27,12 @@ class TextVideoDialog(
     ): View {
         binding = DialogTextVideoBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the fragment manager (rotation), it has no one to hand the text to: it closes.
+        if (notifyData == null) dismiss()
     }
 
     override fun onViewCreated(
@@ -71,7 +77,7 @@ class TextVideoDialog(
      */
     private fun notifyData() {
         val txt = binding.txtVideo.text.toString()
-        if (txt.isNotEmpty()) notifyData.invoke(txt, textPosition)
+        if (txt.isNotEmpty()) notifyData?.invoke(txt, textPosition)
     }
 
     override fun onStart() {
