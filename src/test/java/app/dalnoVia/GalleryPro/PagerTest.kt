@@ -233,6 +233,20 @@ class PagerTest {
         assertFalse(file.exists())
     }
 
+    /** A rotation with the menu, or the wallpaper sheet, open: the pager comes back and the sheet closes. */
+    @Test
+    fun aRotationClosesTheSheets() {
+        photo("a.jpg", "red", 0)
+        openPager(1, 0)
+        for (tag in listOf("menu", "wallaper")) {
+            click(R.id.btnMenu)
+            if (tag == "wallaper") sheet("menu", R.id.btnSetAsWallpaper)
+            assertTrue(Host.idleUntil { (pager.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null })
+            pager = started.last().recreate().get() as GalleryPagerActivity
+            assertTrue(Host.idleUntil { pager.supportFragmentManager.findFragmentByTag(tag) == null && page(0) != null })
+        }
+    }
+
     @Test
     fun detailsShowThePhotoAndTheVideo() {
         val file = photo("a.jpg", "red", 0); video("b.mp4", 1)

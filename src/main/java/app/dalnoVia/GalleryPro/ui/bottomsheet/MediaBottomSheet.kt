@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * and the sheet closes.
  */
 class MediaBottomSheet(
-    private val isVideo: Boolean,
-    private val mediaMenuListener: MediaMenuListener
+    private val isVideo: Boolean = false,
+    private val mediaMenuListener: MediaMenuListener? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetMenuBinding
@@ -27,6 +27,12 @@ class MediaBottomSheet(
         return binding.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the fragment manager (rotation), it has no one to hand the pick to: it closes.
+        if (mediaMenuListener == null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnSetAsWallpaper.visibility = if (isVideo) View.GONE else View.VISIBLE
@@ -35,7 +41,7 @@ class MediaBottomSheet(
     }
 
     private fun onAction(mediaMenuAction: MediaMenuAction) {
-        mediaMenuListener.onMediaMenuBtnClicked(mediaMenuAction)
+        mediaMenuListener?.onMediaMenuBtnClicked(mediaMenuAction)
         dismiss()
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * the sheet closes.
  */
 class SetWallpaperImageBottomSheet(
-    private val setWallpaperListener: SetWallpaperListener
+    private val setWallpaperListener: SetWallpaperListener? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetSetWallpaperImageBinding
@@ -26,6 +26,12 @@ class SetWallpaperImageBottomSheet(
         return binding.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the fragment manager (rotation), it has no one to hand the pick to: it closes.
+        if (setWallpaperListener == null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnHome.setOnClickListener { onScreenSelected(TypeScreen.HOME) }
@@ -34,7 +40,7 @@ class SetWallpaperImageBottomSheet(
     }
 
     private fun onScreenSelected(typeScreen: TypeScreen) {
-        setWallpaperListener.onSetWallpaperBtnClicked(typeScreen)
+        setWallpaperListener?.onSetWallpaperBtnClicked(typeScreen)
         dismiss()
     }
 
