@@ -47,13 +47,17 @@ class DetailsMediaActivity : AppCompatActivity() {
             mediaItemObj.uri?.let { uri: Uri ->
                 if (mediaItemObj.isVideo) {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(baseContext, uri)
+                    try {
+                        retriever.setDataSource(baseContext, uri)
 
-                    val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                    val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                    binding.txtResolution.text = "$width${"x"}$height"
-
-                    retriever.release()
+                        val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                        val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                        binding.txtResolution.text = "$width${"x"}$height"
+                    } catch (e: RuntimeException) {
+                        // A video that cannot be opened keeps the field's layout text, as an image does.
+                    } finally {
+                        retriever.release()
+                    }
                 } else {
                     // Images are sized by decoding the bitmap from the content stream. Videos
                     // above read the size from their metadata instead. An image that cannot be

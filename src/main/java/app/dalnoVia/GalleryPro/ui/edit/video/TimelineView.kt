@@ -79,7 +79,7 @@ class TimelineView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 retriever.release()
                 invalidate()
             }
-        } catch (e: Exception) {
+        } catch (e: RuntimeException) {
             // A video that cannot be opened or read leaves the strip empty.
         } finally {
             retriever.release()
