@@ -112,7 +112,7 @@ class EditVideoViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun getThumbnail_2() {
+    fun extractThumbnail() {
         viewModelScope.launch { performExtractBitmap() }
     }
 

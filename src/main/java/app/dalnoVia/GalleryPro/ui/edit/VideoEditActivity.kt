@@ -204,7 +204,7 @@ class VideoEditActivity : AppCompatActivity() {
         })
 
         // A new pick also reports the button it unchecks: only the checked one sets the ratio.
-        binding.layoutCropVideo.toggleAspectRatio.addOnButtonCheckedListener { group, checkedId, isChecked ->
+        binding.layoutCropVideo.toggleAspectRatio.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) when (checkedId) {
                 R.id.btn16_9 -> binding.layoutCropVideo.cropFrame.setAspectRatio(16, 9)
                 R.id.btn1_1 -> binding.layoutCropVideo.cropFrame.setAspectRatio(1, 1)
@@ -263,7 +263,7 @@ class VideoEditActivity : AppCompatActivity() {
         }
         // crop
         binding.btnCrop.setOnClickListener {
-            editVideoViewModel.getThumbnail_2()
+            editVideoViewModel.extractThumbnail()
         }
         binding.layoutCropVideo.btnProcessCrop.setOnClickListener {
             editVideoViewModel.cropVideo(binding.layoutCropVideo.cropFrame.cropRect)
