@@ -19,19 +19,19 @@ import kotlinx.coroutines.withContext
 class LibraryViewModel(application: Application) : AndroidViewModel(application) {
 
     private val mediaItemsMLD = MutableLiveData<List<MediaItemObj>>()
-    val mediaItems get() = mediaItemsMLD as LiveData<List<MediaItemObj>>
+    val mediaItems: LiveData<List<MediaItemObj>> get() = mediaItemsMLD
 
     private val nrMediasMLD = MutableLiveData<String>()
-    val nrMedias get() = nrMediasMLD as LiveData<String>
+    val nrMedias: LiveData<String> get() = nrMediasMLD
 
     private val videoMLD = MutableLiveData<MediaItemObj>()
-    val video get() = videoMLD as LiveData<MediaItemObj>
+    val video: LiveData<MediaItemObj> get() = videoMLD
 
     private val forYouItemsMLD = MutableLiveData<List<Album>>()
-    val forYouItems get() = forYouItemsMLD as LiveData<List<Album>>
+    val forYouItems: LiveData<List<Album>> get() = forYouItemsMLD
 
     private val albumsMLD = MutableLiveData<List<Album>>()
-    val albums get() = albumsMLD as LiveData<List<Album>>
+    val albums: LiveData<List<Album>> get() = albumsMLD
 
     private var contentObserver: ContentObserver? = null
     private val mApplication get() = getApplication<Application>()
@@ -138,7 +138,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
 
     private suspend fun performLoadMediaItems() =
         withContext(Dispatchers.IO) {
-            var mly = mutableListOf<MediaItemObj>()
+            val items = mutableListOf<MediaItemObj>()
 
             try {
                 // Only images and videos are returned, newest first by DATE_ADDED.
@@ -181,7 +181,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
                         val duration = cursor.getLong(durationColumn)
                         val dateAdded = cursor.getLong(dateAddedColumn)
 
-                        mly.add(
+                        items.add(
                             MediaItemObj(
                                 id = id,
                                 uri = contentUri,
@@ -199,7 +199,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
                 // postValue is used because this runs on the IO dispatcher. If any exception is
                 // thrown, including a missing column from getColumnIndexOrThrow, nothing is posted
                 // and the previous list stays.
-                mediaItemsMLD.postValue(mly)
+                mediaItemsMLD.postValue(items)
             } catch (e: Exception) {
                 e.message
             }
@@ -211,7 +211,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
         if (mediaItems.isNotEmpty()) {
             var nrPhotos = 0
             var nrVideos = 0
-            var mrStr = ""
+            var nrMediasText = ""
 
             // Every item that is not a video counts as a photo.
             mediaItems.forEach { mediaItem ->
@@ -221,14 +221,14 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
             }
 
             if (nrPhotos > 0 && nrVideos > 0) {
-                mrStr = "$nrPhotos photos \u2022 $nrVideos videos"
+                nrMediasText = "$nrPhotos photos \u2022 $nrVideos videos"
             } else if (nrPhotos > 0 && nrVideos == 0) {
-                mrStr = "$nrPhotos photos"
+                nrMediasText = "$nrPhotos photos"
             } else if (nrPhotos == 0 && nrVideos > 0) {
-                mrStr = "$nrVideos videos"
+                nrMediasText = "$nrVideos videos"
             }
 
-            nrMediasMLD.postValue(mrStr)
+            nrMediasMLD.postValue(nrMediasText)
         }
     }
 
