@@ -1,5 +1,6 @@
 package app.dalnoVia.GalleryPro.ui
 
+import android.content.Context
 import android.os.Bundle
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
@@ -7,7 +8,6 @@ import app.dalnoVia.GalleryPro.R
 import app.dalnoVia.GalleryPro.databinding.ActivityMainBinding
 import app.dalnoVia.GalleryPro.utils.ResourceUtil
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -16,16 +16,16 @@ import java.io.File
 class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: ActivityMainBinding
     private val sharedPrefFile = "kotlinsharedpreference"
-    var i = 0
+    var idReview = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val sharedPreferences = this.getSharedPreferences(this.sharedPrefFile, 0)
+        val sharedPreferences = this.getSharedPreferences(this.sharedPrefFile, Context.MODE_PRIVATE)
         // "id_review" becomes 1 only after a review flow has completed, so while it is 0 the
         // prompt is attempted on back press.
-        this.i = sharedPreferences.getInt("id_review", 0)
+        this.idReview = sharedPreferences.getInt("id_review", 0)
         setupNavigation()
         setListeners()
         registerAppFont()
@@ -33,7 +33,6 @@ class MainActivity : Hilt_MainActivity() {
 
 
     private fun registerAppFont() {
-        val cacheDir = cacheDir
         // FFmpeg reads fonts from a file-system directory, not from raw resources, so the font is
         // first copied into cacheDir.
         val fontFile = File(cacheDir, "roboto_bold.ttf")
@@ -56,7 +55,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onBackPressed() {
-        if (this.i == 0) {
+        if (this.idReview == 0) {
             inAppReview()
         }
         // The review request runs asynchronously; back handling proceeds at once without waiting
@@ -65,23 +64,23 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun inAppReview() {
-        val sharedPreferences = this.getSharedPreferences(this.sharedPrefFile, 0)
+        val sharedPreferences = this.getSharedPreferences(this.sharedPrefFile, Context.MODE_PRIVATE)
         val manager = ReviewManagerFactory.create(this)
         val task = manager.requestReviewFlow()
 
 
-        task.addOnCompleteListener { task2 ->
-            if (task2.isSuccessful) {
+        task.addOnCompleteListener { request ->
+            if (request.isSuccessful) {
 
-                val reviewInfo = task2.getResult() as ReviewInfo
+                val reviewInfo = request.result
                 val flow = manager.launchReviewFlow(this, reviewInfo)
                 // The flag is stored whatever the user did in the flow.
-                flow.addOnCompleteListener { task3 ->
-                    val ap = sharedPreferences.edit()
-                    ap.putInt("id_review", 1)
-                    ap.apply()
-                    ap.commit()
-                    i = 1
+                flow.addOnCompleteListener {
+                    val editor = sharedPreferences.edit()
+                    editor.putInt("id_review", 1)
+                    editor.apply()
+                    editor.commit()
+                    idReview = 1
                 }
             }
 
