@@ -43,7 +43,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.yalantis.ucrop.UCrop
 
 import ja.burhanrashid52.photoeditor.PhotoEditor
-import ja.burhanrashid52.photoeditor.TextStyleBuilder
 
 import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
@@ -150,19 +149,19 @@ class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerL
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Editing, undo/redo and save are disabled only while the sheet is fully expanded,
                 // and re-enabled in every other state.
-                val bEnabled = newState != STATE_EXPANDED
+                val buttonsEnabled = newState != STATE_EXPANDED
 
-                binding.bottomSheet.btnText.isEnabled = bEnabled
-                binding.bottomSheet.btnCrop.isEnabled = bEnabled
-                binding.bottomSheet.btnSticker.isEnabled = bEnabled
-                binding.bottomSheet.btnEmoji.isEnabled = bEnabled
-                binding.bottomSheet.btnBrush.isEnabled = bEnabled
-                binding.bottomSheet.btnEraser.isEnabled = bEnabled
+                binding.bottomSheet.btnText.isEnabled = buttonsEnabled
+                binding.bottomSheet.btnCrop.isEnabled = buttonsEnabled
+                binding.bottomSheet.btnSticker.isEnabled = buttonsEnabled
+                binding.bottomSheet.btnEmoji.isEnabled = buttonsEnabled
+                binding.bottomSheet.btnBrush.isEnabled = buttonsEnabled
+                binding.bottomSheet.btnEraser.isEnabled = buttonsEnabled
 
-                binding.btnRedo.isEnabled = bEnabled
-                binding.btnUndo.isEnabled = bEnabled
+                binding.btnRedo.isEnabled = buttonsEnabled
+                binding.btnUndo.isEnabled = buttonsEnabled
 
-                binding.btnSave.isEnabled = bEnabled
+                binding.btnSave.isEnabled = buttonsEnabled
 
                 when (newState) {
                     STATE_EXPANDED -> {
@@ -252,7 +251,6 @@ class PhotoEditActivity : AppCompatActivity(), TextDialog.TextListener, StickerL
     }
 
     override fun onTextChanged(text: String, color: Int) {
-        TextStyleBuilder().withTextColor(color)
         photoEditor.addText(text, color)
     }
 

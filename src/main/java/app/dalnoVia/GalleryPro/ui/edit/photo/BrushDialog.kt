@@ -25,7 +25,7 @@ class BrushDialog(listener: BrushListener? = null) : DialogFragment(), ColorList
     * Setter reads binding, so assigning before onCreateView fails on the uninitialised lateinit.
     * The initializer writes the field directly and skips the setter.
     */
-   var color = Data.colors[6]
+   var color = Data.colors[ColorAdapter.COLOR_POSITION]
       set(value) {
          field = value
          brushListener.onColorChanged(color)
@@ -45,7 +45,7 @@ class BrushDialog(listener: BrushListener? = null) : DialogFragment(), ColorList
       super.onViewCreated(view, savedInstanceState)
       // Goes through the setter so the listener and preview get the default colour. Any colour
       // picked earlier is reset whenever the view is recreated.
-      color = Data.colors[6]
+      color = Data.colors[ColorAdapter.COLOR_POSITION]
       setOpacity()
       setSize()
       setupRecyclerViewColors()
@@ -54,7 +54,7 @@ class BrushDialog(listener: BrushListener? = null) : DialogFragment(), ColorList
 
    private fun setSize() {
       val size = SettingsSharedPrefs.getBrushSize(requireContext())
-      binding.sliderBrushSize.value = size.toFloat()
+      binding.sliderBrushSize.value = size
       // Reports the saved size up front, so the listener matches the slider before any drag.
       brushListener.onBrushSizeChanged(size)
       setIconPreviewSize(size)
@@ -72,18 +72,18 @@ class BrushDialog(listener: BrushListener? = null) : DialogFragment(), ColorList
    }
 
    private fun setListeners() {
-      // Only user changes (b true) are forwarded and saved. The values set in setSize and
+      // Only user changes (fromUser true) are forwarded and saved. The values set in setSize and
       // setOpacity are not echoed back.
-      binding.sliderBrushSize.addOnChangeListener { _, value, b ->
-         if (b) {
+      binding.sliderBrushSize.addOnChangeListener { _, value, fromUser ->
+         if (fromUser) {
             brushListener.onBrushSizeChanged(value)
             setIconPreviewSize(value)
             SettingsSharedPrefs.setBrushSize(value, requireContext())
          }
       }
 
-      binding.sliderOpacity.addOnChangeListener { _, value, b ->
-         if (b) {
+      binding.sliderOpacity.addOnChangeListener { _, value, fromUser ->
+         if (fromUser) {
             brushListener.onOpacityChanged(value.toInt())
             setIconPreviewAlpha(value)
             SettingsSharedPrefs.setBrushOpacity(value.toInt(), requireContext())
@@ -103,8 +103,7 @@ class BrushDialog(listener: BrushListener? = null) : DialogFragment(), ColorList
    }
 
    private fun setIconPreviewColor() {
-      val color = ColorStateList.valueOf(color)
-      binding.imgBrushPreview.imageTintList = color
+      binding.imgBrushPreview.imageTintList = ColorStateList.valueOf(color)
    }
 
    override fun onColorClicked(color: Int, positionSelected: Int) {

@@ -22,7 +22,7 @@ class TextDialog(listener: TextListener? = null) : DialogFragment(), ColorListen
    /**
     * Only recolours the input. The listener gets the colour only when text is added.
     */
-   var color = Data.colors[6]
+   var color = Data.colors[ColorAdapter.COLOR_POSITION]
       set(value) {
          field = value
          setTextColor(color)
