@@ -12,6 +12,7 @@ import app.dalnoVia.GalleryPro.R
 import app.dalnoVia.GalleryPro.databinding.CardAlbumBinding
 import app.dalnoVia.GalleryPro.main.App
 import app.dalnoVia.GalleryPro.model.Album
+import app.dalnoVia.GalleryPro.ui.album.AlbumInfoFragment
 import app.dalnoVia.GalleryPro.utils.DiffUtils
 import app.dalnoVia.GalleryPro.viewholder.AlbumViewHolder
 
@@ -45,7 +46,7 @@ class AlbumAdapter(
             App.setMediaItems(mediaList)
 
             val bundle = Bundle().apply {
-                putString("albumNameKey", currentList.name)
+                putString(AlbumInfoFragment.ALBUM_NAME_KEY, currentList.name)
             }
             Navigation.findNavController(it).navigate(
                 R.id.action_albumsFragment_to_albumInfoFragment,

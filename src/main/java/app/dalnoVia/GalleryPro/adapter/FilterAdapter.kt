@@ -44,13 +44,13 @@ class FilterAdapter(
     }
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
-        val currentHolder = holder.absoluteAdapterPosition
-        val currentFilter = getItem(currentHolder)
+        val currentPosition = holder.absoluteAdapterPosition
+        val currentFilter = getItem(currentPosition)
         holder.setName(currentFilter.name)
         // Every card receives the same source uri, together with its own filter and position.
-        holder.setFilter(uri, currentFilter, currentHolder)
+        holder.setFilter(uri, currentFilter, currentPosition)
 
-        if (positionFilter == currentHolder) {
+        if (positionFilter == currentPosition) {
             holder.showIconChecked(true)
             // Kept so a later click can uncheck this holder without a rebind.
             lastHolderClicked = holder
@@ -70,7 +70,7 @@ class FilterAdapter(
 
                 // Position and holder are saved before the listener is notified, so this state is
                 // already current if the listener reacts.
-                positionFilter = currentHolder
+                positionFilter = currentPosition
                 lastHolderClicked = holder
                 filterListener.onFilterClicked(currentFilter)
             }

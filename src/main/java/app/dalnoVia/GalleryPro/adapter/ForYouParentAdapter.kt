@@ -12,6 +12,7 @@ import app.dalnoVia.GalleryPro.R
 import app.dalnoVia.GalleryPro.databinding.CardForYouParentBinding
 import app.dalnoVia.GalleryPro.main.App
 import app.dalnoVia.GalleryPro.model.Album
+import app.dalnoVia.GalleryPro.ui.album.AlbumInfoFragment
 import app.dalnoVia.GalleryPro.utils.DiffUtils
 import app.dalnoVia.GalleryPro.viewholder.ForYouParentViewHolder
 
@@ -38,11 +39,11 @@ class ForYouParentAdapter(
 
         holder.itemView.setOnClickListener {
             // As in AlbumAdapter, the media list goes to App, and the bundle holds only the name
-            // under "albumNameKey".
+            // under ALBUM_NAME_KEY.
             App.setMediaItems(mediaList)
 
             val bundle = Bundle().apply {
-                putString("albumNameKey", currentList.name)
+                putString(AlbumInfoFragment.ALBUM_NAME_KEY, currentList.name)
             }
             // Reuses the albums-to-album-info action, so that action must be reachable from the
             // destination hosting this list.

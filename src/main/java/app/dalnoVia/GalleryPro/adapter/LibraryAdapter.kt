@@ -2,6 +2,7 @@ package app.dalnoVia.GalleryPro.adapter
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
@@ -40,16 +41,16 @@ class LibraryAdapter(private val activity: Activity) : ListAdapter<MediaItemObj,
         set(value) { field = value; notifyItemRangeChanged(0, itemCount) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The view type is the item's mediaType: 1 builds a photo cell and 3 a video cell. Any
-        // other value throws.
+        // The view type is the item's mediaType: an image builds a photo cell and a video a video
+        // cell. Any other value throws.
         return when (viewType) {
             // Photo
-            1 -> {
+            MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE -> {
                 val binding = CardPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 PhotoViewHolder(binding)
             }
             // Video
-            3 -> {
+            MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO -> {
                 val binding = CardVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 VideoViewHolder(binding)
             }

@@ -28,8 +28,7 @@ class StoryPagerAdapter(fragmentManager: FragmentManager, private val albums: Li
         // instantiateItem returns the fragment already added for this position, or creates one.
         // finishUpdate in finally always commits the transaction it began.
         return try {
-            val `object` = this.instantiateItem(viewPager, position)
-            `object` as? Fragment
+            instantiateItem(viewPager, position) as? Fragment
         } finally {
             finishUpdate(viewPager)
         }

@@ -17,16 +17,16 @@ class FilterViewHolder(val binding: CardFilterBinding) : RecyclerView.ViewHolder
 
     fun setFilter(uri: Uri, filter: Filter, position: Int) {
         val thumbnail = binding.thumbnail
-        val c = thumbnail.context
+        val context = thumbnail.context
         // The position is used as signature so each filter preview is cached separately
         if (filter.transformation == null)
-            Glide.with(c)
+            Glide.with(context)
                 .load(uri)
                 .signature(ObjectKey(position))
                 .override(100, 150)
                 .into(thumbnail)
         else
-            Glide.with(c)
+            Glide.with(context)
                 .load(uri)
                 .apply(RequestOptions.bitmapTransform(filter.transformation))
                 .signature(ObjectKey(position))
@@ -34,8 +34,8 @@ class FilterViewHolder(val binding: CardFilterBinding) : RecyclerView.ViewHolder
                 .into(thumbnail)
     }
 
-    fun showIconChecked(boolean: Boolean) {
-        binding.imgFilterUsed.visibility = if (boolean) View.VISIBLE else View.GONE
+    fun showIconChecked(isShow: Boolean) {
+        binding.imgFilterUsed.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
 }
