@@ -242,7 +242,7 @@ object PhotoEdit {
                 GPUImageFalseColorFilter(
                     .0f,
                     .0f,
-                    (value / 2f).toFloat(),
+                    value / 2f,
                     value,
                     .0f,
                     .0f

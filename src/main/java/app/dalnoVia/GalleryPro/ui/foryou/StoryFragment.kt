@@ -33,7 +33,7 @@ class StoryFragment : Fragment(), Player.Listener, StoriesProgressView.StoriesLi
     /**
      * The fragment must be built with newInstance; otherwise this throws on first access.
      */
-    private val album by lazy { arguments?.getParcelable<Album>(ALBUMS_KEY)!! }
+    private val album by lazy { arguments?.getParcelable<Album>(ALBUM_KEY)!! }
     private val stories: List<MediaItemObj> by lazy { album.mediaItems }
     private val exoPlayer by lazy { ExoPlayer.Builder(requireContext()).build() }
     private var storyPosition: Int = 0
@@ -320,13 +320,13 @@ class StoryFragment : Fragment(), Player.Listener, StoriesProgressView.StoriesLi
 
     companion object {
         private const val POSITION_KEY = "POSITION_KEY"
-        private const val ALBUMS_KEY = "STORY_KEY"
+        private const val ALBUM_KEY = "STORY_KEY"
 
-        fun newInstance(position: Int, albums: Album): StoryFragment {
+        fun newInstance(position: Int, album: Album): StoryFragment {
             val fragment = StoryFragment()
             val args = Bundle().apply {
                 putInt(POSITION_KEY, position)
-                putParcelable(ALBUMS_KEY, albums)
+                putParcelable(ALBUM_KEY, album)
             }
             fragment.arguments = args
             return fragment

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.RecyclerView
 import app.dalnoVia.GalleryPro.R
 import app.dalnoVia.GalleryPro.adapter.GalleryPagerAdapter
 import app.dalnoVia.GalleryPro.databinding.ActivityGalleryPagerBinding
@@ -87,7 +88,7 @@ class GalleryPagerActivity : Hilt_GalleryPagerActivity(),
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.layoutManager = PageLayoutManager(0, this, this)
+        binding.recyclerView.layoutManager = PageLayoutManager(RecyclerView.HORIZONTAL, this, this)
         binding.recyclerView.adapter = adapter
         // The pager opens at the item last selected in the library.
         binding.recyclerView.scrollToPosition(LibraryFragment.currentPosition)
@@ -243,8 +244,8 @@ class GalleryPagerActivity : Hilt_GalleryPagerActivity(),
 
         // The page view is null until it has been laid out. Returning here leaves
         // currentPlayPosition unchanged, so the later onPageAttached call retries the binding.
-        val viewHolder = binding.recyclerView.layoutManager?.findViewByPosition(position) ?: return
-        currentGalleryPagerBinding = CardGalleryPagerBinding.bind(viewHolder).also { galleryPagerBinding ->
+        val pageView = binding.recyclerView.layoutManager?.findViewByPosition(position) ?: return
+        currentGalleryPagerBinding = CardGalleryPagerBinding.bind(pageView).also { galleryPagerBinding ->
             currentPlayPosition = position
             mediaSelected?.let { media ->
 
@@ -276,7 +277,7 @@ class GalleryPagerActivity : Hilt_GalleryPagerActivity(),
 
                     // A single PlayerView is shared by all pages and moved into whichever page is
                     // current.
-                    dettachParentView(galleryPagerBinding.mediaPlayer)
+                    detachParentView(galleryPagerBinding.mediaPlayer)
                     playVideo()
                 } else {
                     exoPlayer.pause()
@@ -294,7 +295,7 @@ class GalleryPagerActivity : Hilt_GalleryPagerActivity(),
         }
     }
 
-    private fun dettachParentView(rootView: ViewGroup) {
+    private fun detachParentView(rootView: ViewGroup) {
         // A view can have only one parent, so it must be removed from the previous page before it
         // is added to the new one.
         playerView.parent?.let {

@@ -52,7 +52,7 @@ class DetailsMediaActivity : AppCompatActivity() {
 
                         val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                         val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                        binding.txtResolution.text = "$width${"x"}$height"
+                        binding.txtResolution.text = "${width}x$height"
                     } catch (e: RuntimeException) {
                         // A video that cannot be opened keeps the field's layout text, as an image does.
                     } finally {
@@ -89,6 +89,6 @@ class DetailsMediaActivity : AppCompatActivity() {
     }
 
     private fun getExtras() {
-        intent.extras.let { bundle: Bundle? -> media = bundle?.getParcelable("MediaKey") }
+        media = intent.extras?.getParcelable("MediaKey")
     }
 }

@@ -18,11 +18,9 @@ class VideoPlayerActivity : AppCompatActivity() {
     /**
      * Built on first use in onCreate; REPEAT_MODE_ONE restarts the same item when it ends.
      */
-    private val exoPlayer by lazy { 
-        val player = SimpleExoPlayer.Builder(this).build()
-            player.repeatMode = Player.REPEAT_MODE_ONE
-            player
-        }
+    private val exoPlayer by lazy {
+        SimpleExoPlayer.Builder(this).build().apply { repeatMode = Player.REPEAT_MODE_ONE }
+    }
     private val binding by lazy { ActivityVideoPlayerBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

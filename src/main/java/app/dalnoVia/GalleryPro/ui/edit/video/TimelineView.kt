@@ -61,7 +61,7 @@ class TimelineView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     val time = i * step
                     // Scaled frames need API 27. Older releases return full-size frames.
                     // OPTION_CLOSEST_SYNC takes the nearest sync frame, not the exact time.
-                    val frame = if(Build.VERSION.SDK_INT>=27) {
+                    val frame = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O_MR1) {
                         retriever.getScaledFrameAtTime(
                             TimeUnit.MILLISECONDS.toMicros(time),
                             MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
