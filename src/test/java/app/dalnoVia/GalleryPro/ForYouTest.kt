@@ -40,7 +40,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 
-/** Jobs 12 (For You), 13 (Stories) and 15 (the review prompt). */
+/** For You, Stories and the review prompt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMediaRetriever::class])
 class ForYouTest {

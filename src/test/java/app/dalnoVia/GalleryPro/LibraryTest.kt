@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
 
-/** Jobs 1, 3 (the Favourites tab), 11 and 14: the library screens of MainActivity. */
+/** The library screens of MainActivity, the Favourites tab among them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMediaRetriever::class])
 class LibraryTest {

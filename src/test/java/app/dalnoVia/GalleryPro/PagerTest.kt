@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** Jobs 2-7 and 10: the pager a library cell opens, and its actions. */
+/** The pager a library cell opens, and its actions. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowMediaRetriever::class, ShadowWallpaper::class])

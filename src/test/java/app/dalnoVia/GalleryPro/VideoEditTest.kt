@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.math.abs
 
-/** Job 9: the video editor, opened by the pager's edit button on a 4 s video with sound. */
+/** The video editor, opened by the pager's edit button on a 4 s video with sound. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowMediaRetriever::class])
