@@ -46,8 +46,8 @@ class EditVideoViewModel(application: Application) : AndroidViewModel(applicatio
     private val thumbnailMutableLiveData = MutableLiveData<Bitmap>()
     val thumbnail: LiveData<Bitmap> = thumbnailMutableLiveData
 
-    var videoDuration = String()
-    var trimDuration = String()
+    var videoDuration = ""
+    var trimDuration = ""
     var startTime = ""
     var endTime = ""
     var text = ""
